@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2303201.BaseActivity;
+
+public final class ActivityIndexClickHandler implements View.OnClickListener
+{
+  private BaseActivity activity;
+  private int index;
+
+  public ActivityIndexClickHandler(BaseActivity activity, int index)
+  {
+    this.activity = activity;
+    this.index = index;
+  }
+
+  public final void onClick(View v) {
+    this.activity.selectIndex(this.index, true);
+  }
+}

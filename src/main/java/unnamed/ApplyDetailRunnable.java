@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client2303201.view.PersonDetailPageView;
+
+final class ApplyDetailRunnable implements Runnable {
+    private PersonDetailLoader owner;
+    private ActionCallback2 detail;
+
+    ApplyDetailRunnable(PersonDetailLoader personDetailLoader,
+            ActionCallback2 actionCallback2) {
+        owner = personDetailLoader;
+        detail = actionCallback2;
+    }
+
+    @Override
+    public final void run() {
+        // Passes the status to the detail view's handleStatus together with its host activity.
+        owner.view.handleStatus(PersonDetailPageView.getHostActivity(owner.view), this.detail);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import cn.ralrotra.client2303201.component.AlertDialogActivity;
+
+/**
+ * Handles keys on the dialog: Back closes both the dialog and its activity.
+ */
+public final class BackKeyListener
+        implements android.content.DialogInterface.OnKeyListener
+{
+
+    private AlertDialogActivity activity;
+
+    public BackKeyListener(AlertDialogActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyevent)
+    {
+        // Key code 4 is KEYCODE_BACK.
+        if(i == 4)
+        {
+            dialogInterface.dismiss();
+            activity.finish();
+        }
+        // Returns true for every key, so the dialog consumes all key events.
+        return true;
+    }
+}

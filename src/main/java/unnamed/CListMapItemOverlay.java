@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.ralrotra.client2303201.MapCardActivity;
+import cn.ralrotra.client2303201.view.CListMapView;
+
+import com.baidu.mapapi.map.ItemizedOverlay;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.OverlayItem;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+import java.util.ArrayList;
+
+/**
+ * Markers for list commodities. Tapping a marker shows a text popup, and tapping the same marker
+ * again opens its action.
+ */
+public final class CListMapItemOverlay extends ItemizedOverlay {
+	private CListMapView mapView;
+	private GeoPoint[] points;
+	private ArrayList items;
+	private TextView popupText;
+
+	public CListMapItemOverlay(CListMapView mapView, Drawable marker, ArrayList items, MapView view) {
+		super(marker, view);
+		this.mapView = mapView;
+		this.items = items;
+		// points keeps one slot per item. Items that lack either coordinate keep a null slot and
+		// get no OverlayItem in d(...).
+		this.points = new GeoPoint[items.size()];
+
+		for(int i = 0; i < this.points.length; ++i) {
+			if (!((CommodityItem)items.get(i)).f.e.d.equals("") && !((CommodityItem)items.get(i)).f.e.c.equals("")) {
+				// d is used as latitude and c as longitude, each scaled to microdegrees, e.g.
+				// "39.5" becomes 39500000. Non-numeric text throws NumberFormatException out of
+				// the constructor.
+				this.points[i] = new GeoPoint((int)(Double.parseDouble(((CommodityItem)items.get(i)).f.e.d) * 1000000.0D), (int)(Double.parseDouble(((CommodityItem)items.get(i)).f.e.c) * 1000000.0D));
+				CListMapView.d(this.mapView).add(new OverlayItem(this.points[i], "", ""));
+			}
+		}
+	}
+
+	// A tap on the already selected marker opens its action; any other tap shows the popup for that marker.
+	@Override
+	protected final boolean onTap(int index) {
+		if (CListMapView.m(this.mapView) == index) {
+			CommodityItem item = (CommodityItem)this.items.get(CListMapView.m(this.mapView));
+			if (item.g != null && item.g.size() > 0) {
+				ActionItem action = (ActionItem)item.g.get(0);
+
+				// The first action with j set wins. If none has j set, the first action is used.
+				for(int i = 0; i < item.g.size(); ++i) {
+					if (((ActionItem)item.g.get(i)).j) {
+						action = (ActionItem)item.g.get(i);
+						break;
+					}
+				}
+
+				if (action != null) {
+					// Clearing the selection to -1 first means the next tap on this marker shows
+					// the popup again instead of reopening the action.
+					CListMapView.a(this.mapView, -1);
+					// Type 16 opens MapCardActivity with the item's f.e stored under "mapitem".
+					// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+					if (action.b == 16) {
+						Intent intent = new Intent(CListMapView.e(this.mapView), MapCardActivity.class);
+						intent.putExtra("isExtends", true);
+						intent.addFlags(268435456);
+						Bundle bundle = new Bundle();
+						bundle.putSerializable("mapitem", item.f.e);
+						intent.putExtras(bundle);
+						CListMapView.e(this.mapView).startActivity(intent);
+					} else {
+						ActionLauncher.startAction(CListMapView.e(this.mapView), action, null);
+					}
+				}
+			}
+		} else {
+			GeoPoint point = ((OverlayItem)CListMapView.d(this.mapView).get(index)).getPoint();
+			// -2 is WRAP_CONTENT, so the popup takes the size of its content and is placed at the
+			// marker's point.
+			CListMapView.a().updateViewLayout(CListMapView.b(), new MapView.LayoutParams(-2, -2, point, 1));
+			CListMapView.b().setVisibility(View.VISIBLE);
+			this.popupText = (TextView)CListMapView.b().findViewById(2131296425);
+			this.popupText.setText(((CommodityItem)this.items.get(index)).f.e.a);
+			CListMapView.a(this.mapView, index);
+		}
+
+		// Always returns true, so every marker tap is consumed here.
+		return true;
+	}
+
+	@Override
+	public final boolean onTap(GeoPoint point, MapView view) {
+		// Any tap on the map hides the popup before the default handling runs.
+		CListMapView.b().setVisibility(View.GONE);
+		return super.onTap(point, view);
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.ralrotra.client2303201.view.CListMapView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+public final class CListMapLocationListener implements BDLocationListener {
+	private CListMapView mapView;
+
+	public CListMapLocationListener(CListMapView mapView) {
+		this.mapView = mapView;
+	}
+
+	@Override
+	public final void onReceiveLocation(BDLocation location) {
+		// A null fix is dropped, and the map and marker stay as they were.
+		if (location != null) {
+			CListMapView.l(this.mapView).latitude = location.getLatitude();
+			CListMapView.l(this.mapView).longitude = location.getLongitude();
+			CListMapView.l(this.mapView).accuracy = location.getRadius();
+			CListMapView.l(this.mapView).direction = location.getDerect();
+			CListMapView.i(this.mapView).setData(CListMapView.l(this.mapView));
+			CListMapView.a().refresh();
+			// Degrees become integer microdegrees, truncated toward zero: 116.25 becomes
+			// 116250000. Message 1 from k(...) is handed to animateTo.
+			CListMapView.b(this.mapView).animateTo(new GeoPoint((int)(CListMapView.l(this.mapView).latitude * 1000000.0D), (int)(CListMapView.l(this.mapView).longitude * 1000000.0D)), CListMapView.k(this.mapView).obtainMessage(1));
+		}
+	}
+
+	/**
+	 * POI results are ignored.
+	 */
+	@Override
+	public final void onReceivePoi(BDLocation location) {
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import cn.ralrotra.client2303201.ChangePasswordActivity;
+
+final class ChangePasswordClickListener
+  implements View.OnClickListener
+{
+  final ChangePasswordLayout layout;
+  final EditText oldPasswordText;
+  final EditText newPasswordText;
+
+  ChangePasswordClickListener(ChangePasswordLayout layout, ChangePasswordActivity activity, EditText editText, EditText editText2)
+  {
+    this.layout = layout;
+    this.oldPasswordText = editText;
+    this.newPasswordText = editText2;
+  }
+
+  public final void onClick(View v)
+  {
+    new Thread(new ChangePasswordRunnable(this)).start();
+  }
+}

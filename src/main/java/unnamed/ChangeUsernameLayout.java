@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2303201.ChangeUsernameActivity;
+import unnamed.R;
+
+public final class ChangeUsernameLayout extends RelativeLayout
+{
+  final ChangeUsernameActivity activity;
+
+  public ChangeUsernameLayout(ChangeUsernameActivity activity, Context context)
+  {
+    super(context);
+    this.activity = activity;
+    inflate(context, 2130903052, this);
+    EditText passwordText = (EditText)findViewById(R.id.changeNameOldName);
+    EditText newNameText = (EditText)findViewById(R.id.changeNameNewName);
+    ((TextView)findViewById(R.id.changeNameConfirm)).setOnClickListener(new ChangeUsernameClickListener(this, activity, passwordText, newNameText));
+    activity.setTitleText(getResources().getString(2131165329), null);
+  }
+}

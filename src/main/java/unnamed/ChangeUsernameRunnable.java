@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client2303201.ChangeUsernameActivity;
+
+import java.net.URLEncoder;
+
+final class ChangeUsernameRunnable
+  implements Runnable
+{
+  final ChangeUsernameClickListener listener;
+
+  ChangeUsernameRunnable(ChangeUsernameClickListener changeUsernameClickListener)
+  {
+    this.listener = changeUsernameClickListener;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      String password = this.listener.passwordText.getText().toString();
+      String newName = this.listener.newNameText.getText().toString();
+      ChangeUsernameActivity changeUsernameActivity = this.listener.layout.activity;
+      String url = AppConfig.getServerUrl(changeUsernameActivity, "") + "/passport/UserNameEdit." + AppConfig.fileExtension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newName) + AppConfig.getSessionQuery(changeUsernameActivity);
+      ApiResult apiResult = new ApiResult(HttpHelper.fetch(changeUsernameActivity, url, 0, false, true));
+      String msg = apiResult.status.message;
+      ChangeUsernameActivity.getHandler(this.listener.layout.activity).post(new ChangeUsernameMessage(this, msg));
+      if (apiResult.status.success)
+      {
+        AppConfig.loginStr = apiResult.loginStr;
+        SharedPreferences.Editor edit = this.listener.layout.activity.getSharedPreferences("login", 0).edit();
+        edit.putString("loginstr", apiResult.loginStr);
+        edit.putString("username", newName);
+        edit.commit();
+
+        this.listener.layout.activity.finish();
+      }
+    }
+    catch (Exception e)
+    {
+      ChangeUsernameActivity.getHandler(this.listener.layout.activity).post(new ChangeUsernameError(this, e));
+    }
+  }
+}

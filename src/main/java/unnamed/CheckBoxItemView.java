@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client2303201.view.ActionView;
+
+public final class CheckBoxItemView extends LinearLayout {
+	public CheckBox checkBox;
+
+	public CheckBoxItemView(ActionView view, Context context) {
+		super(context);
+		// Inflates into this layout, so the checkbox lookup below searches its children.
+		inflate(context, 2130903041, this);
+		this.checkBox = (CheckBox) findViewById(2131296265);
+	}
+
+}

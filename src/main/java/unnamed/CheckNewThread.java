@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import cn.ralrotra.client2303201.AlarmAlert;
+import cn.ralrotra.client2303201.CheckAlarmReceiver;
+
+public final class CheckNewThread extends Thread {
+  private CheckAlarmReceiver receiver;
+  private Context context;
+
+  public CheckNewThread(CheckAlarmReceiver receiver, Context context) {
+    this.receiver = receiver;
+    this.context = context;
+  }
+
+  public final void run()
+  {
+    try {
+      AppLog.log("CheckNewService", "Checking new content...");
+      SharedPreferences preferences = this.context.getSharedPreferences("cn.ralrotra.client2303201_preferences", 0);
+      boolean vibrate = preferences.getBoolean("vibrate", false);
+
+      String lastID = preferences.getString("lastID", "0");
+
+      Context requestContext = this.context;
+      String url = AppConfig.getServerUrl(requestContext, "") + "/content/NewCheck." + AppConfig.fileExtension + "?ZID=0&LastID=" + lastID + AppConfig.getSessionQuery(requestContext);
+
+      NewContentResponse response = new NewContentResponse(HttpHelper.fetch(requestContext, url, 0, false, true));
+      NotificationData data = new NotificationData();
+      data.newContent = response.content;
+      data.newLastId = Long.parseLong(response.lastId);
+      data.newContent = response.content;
+      data.zhuiType = response.zhuiType;
+      data.zhuiId = response.zhuiId;
+
+      AppLog.log("CheckNewService", "OK,LastID:" + response.lastId + ",newCount:" + response.newCount);
+      if (response.status.success)
+      {
+        int newCount;
+        if ((!response.lastId.equals("0")) && (!response.lastId.equals("")))
+        {
+          lastID = response.lastId;
+          SharedPreferences.Editor editor = preferences.edit();
+          editor.putString("lastID", lastID);
+          editor.commit();
+        }
+
+        newCount = response.newCount;
+
+        AppLog.log("CheckNewService", "OK,LastID:" + lastID + ",newCount:" + newCount);
+
+        if (newCount != 0)
+        {
+          CheckAlarmReceiver.newCount += newCount;
+          String tickerText = this.context.getString(2131165502);
+          long when = System.currentTimeMillis();
+          String title = this.context.getString(2131165207) + this.context.getString(2131165502) + this.context.getString(2131165231);
+
+          String mContentText = response.content;
+          Intent notificationIntent = new Intent(this.context, AlarmAlert.class);
+          Bundle bundle = new Bundle();
+          bundle.putInt("SCID", data.scid);
+          bundle.putInt("SoftID", data.softId);
+          bundle.putLong("NewLastID", data.newLastId);
+          bundle.putString("NewContent", data.newContent);
+          bundle.putInt("ZhuiType", data.zhuiType);
+          bundle.putInt("ZhuiID", data.zhuiId);
+          notificationIntent.putExtras(bundle);
+          PendingIntent mContentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, 0);
+
+          Notification notification = new Notification(2130837615, tickerText, when);
+          notification.defaults |= 1;
+          if (vibrate)
+            notification.defaults |= 2;
+          notification.flags |= 16;
+
+          notification.setLatestEventInfo(this.context, title, mContentText, mContentIntent);
+          AppLog.log("CheckNewService", "Ready notify:" + newCount);
+          this.receiver.notificationManager.notify(1, notification);
+        }
+      }
+    }
+    catch (Exception e) {
+      AppLog.log("CheckNewService", "error2:" + e.getMessage());
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2303201.view.PersonDetailPageView;
+
+/**
+ * Handles a choice list whose first entries map one-to-one to actionItems. The entry right after
+ * them loads the next page.
+ */
+public final class ChoiceClickListener implements DialogInterface.OnClickListener {
+    private PersonDetailPageView contentView;
+    private ActionCallback2 detail;
+    private Context context;
+    private CharSequence[] items;
+
+    public ChoiceClickListener(PersonDetailPageView contentShowView,
+            ActionCallback2 detail, Context context, CharSequence[] items) {
+        this.contentView = contentShowView;
+        this.detail = detail;
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public final void onClick(DialogInterface arg0, int id) {
+        // An index below the size starts the matching action item.
+        if (id < detail.actionItems.size()) {
+            ActionLauncher.startActionInContext(context,
+                    (ActionItem) detail.actionItems
+                            .get(id), null);
+        } else if (id == detail.actionItems.size() && !detail.noMore) {
+            new Thread(PersonDetailPageView.getLoadRunnable(
+                    contentView)).start();
+        } else {
+            CharSequence[] choices = items;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.ralrotra.client2303201.view.CommodityDetailPageView;
+
+public final class CommodityDetailRefreshCallback implements ActionCallback {
+	private CommodityDetailPageView pageView;
+
+	public CommodityDetailRefreshCallback(CommodityDetailPageView pageView) {
+		this.pageView = pageView;
+	}
+
+	@Override
+	public final void refresh() {
+		// Starts no loading. It only passes the value already held in a(...) back to b(...).
+		CommodityDetailPageView.b(this.pageView).a(CommodityDetailPageView.a(this.pageView));
+	}
+}

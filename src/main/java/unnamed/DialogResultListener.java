@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.ralrotra.client2303201.main;
+
+/**
+ * After an action result dialog is dismissed, closes or navigates according to the action's
+ * resultType, on success only.
+ */
+final class DialogResultListener
+  implements android.content.DialogInterface.OnClickListener
+{
+
+  private ActionResultRunnable parent;
+
+  DialogResultListener(ActionResultRunnable actionresultrunnable)
+  {
+    parent = actionresultrunnable;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialoginterface, int i)
+  {
+    if(parent.data.response.success)
+    {
+      // Other result types leave the activity open.
+      switch(parent.host.action.resultType)
+      {
+      default:
+        return;
+
+      case 1:
+        parent.host.activity.finish();
+        return;
+
+      case 6:
+        // Type 6 reports result code 2, not 6.
+        parent.host.activity.setResult(2);
+        parent.host.activity.finish();
+        return;
+
+      case 7:
+        Intent intent2 = new Intent(parent.host.activity, main.class);
+        // 0x04000000 is CLEAR_TOP and 0x20000000 is SINGLE_TOP, so the existing main instance
+        // comes to the front.
+        intent2.setFlags(0x04000000);
+        intent2.addFlags(0x20000000);
+        parent.host.activity.startActivity(intent2);
+        return;
+
+      case 8:
+        Intent intent = new Intent(parent.host.activity, main.class);
+        // Unlike type 7, only clear-top is set, and RELOAD is passed.
+        intent.setFlags(0x04000000);
+        intent.putExtra("RELOAD", true);
+        parent.host.activity.startActivity(intent);
+        return;
+      }
+    } else
+    {
+      return;
+    }
+  }
+}

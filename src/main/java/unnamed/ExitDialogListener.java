@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2303201.MyApplication;
+import cn.ralrotra.client2303201.main;
+
+/**
+ * Confirms exit: finishes every tracked activity and then ends the process.
+ */
+public final class ExitDialogListener
+        implements android.content.DialogInterface.OnClickListener
+{
+
+    private main mainActivity;
+
+    public ExitDialogListener(main mainActivity)
+    {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        // -1 is RESULT_OK.
+        mainActivity.setResult(-1);
+        MyApplication.activityManager.finishAll();
+        // Ends the process, so no code after this runs. The activities are finished first.
+        System.exit(0);
+    }
+}

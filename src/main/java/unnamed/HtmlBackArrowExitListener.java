@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2303201.MyApplication;
+
+/**
+ * OK button of the back-arrow exit dialog.
+ */
+final class HtmlBackArrowExitListener implements DialogInterface.OnClickListener {
+	
+	private HtmlBackArrowListener owner;
+	
+	HtmlBackArrowExitListener(HtmlBackArrowListener owner)
+	{
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface arg0, int arg1) {
+		// 用户确定退出
+		owner.activity.setResult(-1);
+		//结束程序
+		MyApplication.instance.finishAll();
+		// Ends the process, so it must stay the last call.
+		System.exit(0);
+	}
+
+}

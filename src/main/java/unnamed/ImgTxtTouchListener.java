@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.ralrotra.client2303201.R;
+import cn.ralrotra.client2303201.component.ImgTxtButton;
+
+/**
+ * Turns the child tagged "mText" white on press and back to translucent white on release.
+ */
+public final class ImgTxtTouchListener
+        implements android.view.View.OnTouchListener {
+
+    public ImgTxtTouchListener(ImgTxtButton button) {
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent) {
+        // Action 0 is ACTION_DOWN and action 1 is ACTION_UP. Other actions leave the colour
+        // unchanged.
+        if (motionevent.getAction() == 0)
+            ((TextView) view.findViewWithTag("mText"))
+                    .setTextColor(view.getResources().getColor(R.color.white_color));
+        else if (motionevent.getAction() == 1)
+            ((TextView) view.findViewWithTag("mText"))
+                    .setTextColor(view.getResources().getColor(R.color.alpha_white_color));
+        // Returns false, so click and focus handling still runs.
+        return false;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client2303201.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Starts an item's default action on click, or its first action when none is marked default.
+ */
+public final class ModuleItemClickListener2
+  implements android.widget.AdapterView.OnItemClickListener
+{
+
+  private ModulePageLayout layout;
+  private ArrayList items;
+
+  public ModuleItemClickListener2(ModulePageLayout modulepagelayout, ArrayList arraylist)
+  {
+    layout = modulepagelayout;
+    items = arraylist;
+  }
+
+  @Override
+  public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+  {
+    // Items with no actions, or a null action list, do nothing. The position must be within items.
+    if(((ModuleItem)items.get(i)).actions != null && ((ModuleItem)items.get(i)).actions.size() > 0)
+    {
+      ModuleItem moduleitem = (ModuleItem)items.get(i);
+      ActionItem actionitem = (ActionItem)moduleitem.actions.get(0);
+      // The first action marked isDefault wins.
+      for(int j = 0; j < moduleitem.actions.size(); j++)
+      {
+        if(!((ActionItem)moduleitem.actions.get(j)).isDefault)
+          continue;
+        actionitem = (ActionItem)moduleitem.actions.get(j);
+        break;
+      }
+
+      // With several actions, a filter built from the item goes along with the chosen action.
+      if(moduleitem.actions.size() > 1)
+      {
+        ActionFilter actionfilter = new ActionFilter(true, null, moduleitem);
+        ActionLauncher.startAction(ModulePageLayout.getActivity(layout), actionitem, actionfilter);
+        return;
+      }
+      if(moduleitem.actions.size() == 1 && actionitem != null)
+        ActionLauncher.startAction(ModulePageLayout.getActivity(layout), actionitem, null);
+    }
+  }
+}

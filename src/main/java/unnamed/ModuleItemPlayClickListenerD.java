@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2303201.component.ModulePageLayout;
+
+/**
+ * Launches a module item's action, taking the first isDefault entry or else entry 0.
+ */
+public final class ModuleItemPlayClickListenerD implements View.OnClickListener
+{
+	private ModulePageLayout layout;
+	private ModuleItem moduleItem;
+
+	public ModuleItemPlayClickListenerD(ModulePageLayout paramModulePageLayout, ModuleItem paramModuleItem)
+	{
+		layout = paramModulePageLayout;
+		moduleItem = paramModuleItem;
+	}
+
+	public final void onClick(View paramView) {
+		if ((moduleItem.items != null) && (moduleItem.items.size() > 0)) {
+			ActionItem localActionItem = (ActionItem)moduleItem.items.get(0);
+			for (int i = 0; i < moduleItem.items.size(); i++) {
+				if (((ActionItem)moduleItem.items.get(i)).isDefault) {
+					localActionItem = (ActionItem)moduleItem.items.get(i);
+
+					break;
+				}
+			}
+
+			// More than one action passes ItemInfo with the module item; one action passes null. A
+			// null or empty list does nothing.
+			if (moduleItem.items.size() > 1) {
+				ItemInfo itemInfo = new ItemInfo(true, null, moduleItem);
+				ActionLauncher.startAction(ModulePageLayout.getActivity(layout), localActionItem, itemInfo);
+			}
+			else if ((moduleItem.items.size() == 1) && (localActionItem != null)) {
+				ActionLauncher.startAction(ModulePageLayout.getActivity(layout), localActionItem, null);
+			}
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2303201.component.ModulePageLayout;
+
+/**
+ * Launches a module item's action: the first isDefault entry, or entry 0 if none is flagged.
+ */
+public final class ModuleItemPlayClickListenerE implements View.OnClickListener
+{
+	private ModulePageLayout layout;
+	private ModuleItem moduleItem;
+
+	public ModuleItemPlayClickListenerE(ModulePageLayout paramModulePageLayout, ModuleItem paramModuleItem)
+	{
+		layout = paramModulePageLayout;
+		moduleItem = paramModuleItem;
+	}
+
+	public final void onClick(View paramView) {
+		if ((moduleItem.items != null) && (moduleItem.items.size() > 0)) {
+			ActionItem localActionItem2 = (ActionItem)moduleItem.items.get(0);
+			for (int i = 0; i < moduleItem.items.size(); i++) {
+				if (((ActionItem)moduleItem.items.get(i)).isDefault) {
+					localActionItem2 = (ActionItem)moduleItem.items.get(i);
+
+					break;
+				}
+			}
+
+			// A multi-action item sends ItemInfo holding the module item; a single action sends
+			// null. A null or empty list is skipped.
+			if (moduleItem.items.size() > 1) {
+				ItemInfo itemInfo = new ItemInfo(true, null, moduleItem);
+				ActionLauncher.startAction(ModulePageLayout.getActivity(layout), localActionItem2, itemInfo);
+			}
+			else if ((moduleItem.items.size() == 1) && (localActionItem2 != null)) {
+				ActionLauncher.startAction(ModulePageLayout.getActivity(layout), localActionItem2, null);
+			}
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2303201.view.ModulePageView;
+
+public final class ModulePageItemClickListener implements DialogInterface.OnClickListener {
+
+	private ModulePageView view;
+    private ActionCallback2 info;
+    private Context context;
+    private CharSequence[] items;
+
+    public ModulePageItemClickListener(ModulePageView view, ActionCallback2 info, Context context,
+			CharSequence[] mItems) {
+		this.view = view;
+		this.info = info;
+		this.context = context;
+		this.items = mItems;
+	}
+
+	/**
+	 * Indexes below actions.size() launch that action. The index equal to size is the retry entry,
+	 * honoured only when noRetry is false. Any other index does nothing.
+	 */
+	public final void onClick(DialogInterface dialog, int which) {
+    	if (which < info.actions.size()) {
+    		ActionLauncher.startActionInContext(this.context, (ActionItem) info.actions.get(which), null);
+    	}
+    	else if (which == info.actions.size() && !info.noRetry) {
+    		new Thread(ModulePageView.getLoadRunnable(this.view)).start();
+    	}
+    	else {
+    		CharSequence[] items = this.items;
+    	}
+    }
+};

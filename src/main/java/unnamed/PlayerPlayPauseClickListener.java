@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2303201.MediaPlayerActivity;
+
+public final class PlayerPlayPauseClickListener implements
+		View.OnClickListener {
+	private MediaPlayerActivity activity;
+
+	public PlayerPlayPauseClickListener(MediaPlayerActivity paramMediaPlayerActivity) {
+		this.activity = paramMediaPlayerActivity;
+	}
+
+	public final void onClick(View v) {
+		// Toggles on the player's actual state, not the icon. Playing pauses, otherwise it starts,
+		// and the icon is set to match.
+		if (MediaPlayerActivity.getMediaPlayer(this.activity).isPlaying()) {
+			MediaPlayerActivity.getPlayButton(this.activity).setImageResource(
+					2130837718);
+			MediaPlayerActivity.getMediaPlayer(this.activity).pause();
+		} else {
+			MediaPlayerActivity.getPlayButton(this.activity).setImageResource(
+					2130837717);
+			MediaPlayerActivity.getMediaPlayer(this.activity).start();
+		}
+	}
+}

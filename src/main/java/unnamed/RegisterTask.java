@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import cn.ralrotra.client2303201.main;
+
+/**
+ * Registers an account in the background and, on success, stores the credentials and logs in.
+ */
+public final class RegisterTask extends AsyncTask {
+    private Context context;
+    private String title;
+    private RegisterResponse response;
+    private boolean registered = false;
+	
+	public RegisterTask(Context context) {
+		this.context = context;
+	}
+	
+	@Override
+	protected final Object doInBackground(Object[] params) {
+		try {
+			Context context = this.context;
+			// Builds server/passport/UserRegAuto plus extension, then ?DevName= with the name and
+			// device query; the fourth %s is filled with "".
+			String url = String.format("%s/%s%s?%sDevName=%s%s", ServerConfig.getServerUrl(context, ""), "passport/UserRegAuto", "." + ServerConfig.extension, "", context.getString(2131165517), ServerConfig.getDeviceQuery(context));
+			this.response = new RegisterResponse(HttpClient.request(context, url, 0, false, true));
+			this.registered = this.response.result.success;
+			this.title = this.response.result.message;
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return Boolean.valueOf(this.registered);
+	}
+    
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		if (this.registered) {
+            ServerConfig.loginString = this.response.loginString;
+            String Password = this.response.password;
+			// The credentials dialog depends on a resource flag; saving and login below run either
+			// way.
+			if (this.context.getString(2131165512).equals("")) {
+            new AlertDialog.Builder(this.context).setIcon(2130837615).setTitle(this.title).setMessage(String.format("%s：\n\n%s：%s%s：%s\n\n%s", this.context.getString(2131165255), this.context.getString(2131165246), this.response.userName, this.context.getString(2131165243), Password, this.context.getString(2131165381))).show();
+			}
+			SharedPreferences.Editor editor = this.context.getSharedPreferences("login", 0).edit();
+            editor.putString("loginstr", this.response.loginString);
+            editor.putString("username", this.response.userName);
+            editor.putString("password", Password);
+            // commit writes synchronously, so the values are saved before login starts.
+            editor.commit();
+            main.loggedIn = true;
+            AppUtils.log("reg success");
+            main.login(this.context);
+        }
+		super.onPostExecute(result);
+	}
+}

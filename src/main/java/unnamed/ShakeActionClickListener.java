@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2303201.view.CShakeView;
+
+final class ShakeActionClickListener implements View.OnClickListener {
+	private ShakeViewUpdater updater;
+
+	ShakeActionClickListener(ShakeViewUpdater updater) {
+		this.updater = updater;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Uses the first action of the current h(...). If that list is empty, get(0) throws
+		// IndexOutOfBoundsException.
+		ActionLauncher.startAction(CShakeView.b(this.updater.shakeView), (ActionItem)CShakeView.h(this.updater.shakeView).g.get(0), null);
+	}
+}

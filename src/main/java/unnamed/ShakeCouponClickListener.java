@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2303201.view.CShakeView;
+
+final class ShakeCouponClickListener implements View.OnClickListener {
+	private ShakeViewUpdater updater;
+
+	ShakeCouponClickListener(ShakeViewUpdater updater) {
+		this.updater = updater;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// The first action is looked up on each click. If the action list is empty, get(0) throws
+		// IndexOutOfBoundsException.
+		ActionLauncher.startAction(CShakeView.b(this.updater.shakeView), (ActionItem)CShakeView.h(this.updater.shakeView).g.get(0), null);
+	}
+}

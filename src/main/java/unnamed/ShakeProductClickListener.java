@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2303201.view.CShakeView;
+
+final class ShakeProductClickListener implements View.OnClickListener {
+	private ShakeViewUpdater updater;
+
+	ShakeProductClickListener(ShakeViewUpdater updater) {
+		this.updater = updater;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Starts whatever action is first in h(...) at click time. An empty list throws
+		// IndexOutOfBoundsException.
+		ActionLauncher.startAction(CShakeView.b(this.updater.shakeView), (ActionItem)CShakeView.h(this.updater.shakeView).g.get(0), null);
+	}
+}

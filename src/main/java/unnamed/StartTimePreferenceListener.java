@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client2303201.LocalSettingsActivity;
+import cn.ralrotra.client2303201.R;
+
+public final class StartTimePreferenceListener implements Preference.OnPreferenceChangeListener {
+
+    private LocalSettingsActivity activity;
+    private ListPreference preference;
+
+    public StartTimePreferenceListener(LocalSettingsActivity activity, ListPreference preference) {
+        this.activity = activity;
+        this.preference = preference;
+    }
+
+    public final boolean onPreferenceChange(Preference arg0, Object arg1) {
+        String value = (String) arg1;
+        preference.setSummary(value + activity.getString(R.string.clock_summary));
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2303201_preferences", 0).edit();
+        editor.putString("starttime", value);
+        editor.commit();
+        return true;
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2303201.R;
+import cn.ralrotra.client2303201.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists ActionItem titles. The selected position is marked by text colour, and types 10 and 11 by
+ * an icon.
+ */
+public final class TextListAdapter extends BaseAdapter {
+	final CListGridView owner;
+	private ArrayList items;
+	private LayoutInflater inflater;
+
+	public TextListAdapter(CListGridView owner, ArrayList items) {
+		this.owner = owner;
+		this.items = items;
+		this.inflater = (LayoutInflater) CListGridView.getActivity(owner).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	public final int getCount() {
+
+		return this.items.size();
+	}
+
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	public final View getView(int position, View convertView, ViewGroup parent) {
+
+		final View localConvertView;
+		TextItemViewHolder holder = null;
+		final ActionItem action = (ActionItem)this.items.get(position);
+		// A null action returns the recycled view unchanged, which may itself be null.
+		if (action == null) {
+			localConvertView = convertView;
+		} else {
+			// Only views that carry a holder tag are reused. Any other view is replaced by a fresh
+			// inflate.
+			if (convertView == null || convertView.getTag() == null) {
+				holder = new TextItemViewHolder(this);
+				localConvertView = this.inflater.inflate(2130903072, null);
+				holder.textView = ((TextView)localConvertView.findViewById(R.id.mTextView));
+				holder.iconView = ((ImageView)localConvertView.findViewById(R.id.color_iv));
+				localConvertView.setTag(holder);
+			} else {
+				holder = (TextItemViewHolder)convertView.getTag();
+				localConvertView = convertView;
+			}
+
+			// The colour is set on every bind, so a recycled row does not keep the previous
+			// selection colour.
+			if ( CListGridView.getSelected(owner) == position )
+				holder.textView.setTextColor(owner.getResources().getColor(2131230761));
+			else
+			holder.textView.setTextColor(owner.getResources().getColor(2131230760));
+
+			// Types other than 10 and 11 leave the icon as it is.
+			if ( action.type == 10 )
+				holder.iconView.setImageResource(2130837514);
+			else if ( action.type == 11 )
+				holder.iconView.setImageResource(2130837513);
+			holder.textView.setText(action.title);
+			// Rebound every time because the row may now show another action.
+			holder.textView.setOnClickListener(new TextItemClickListener(this, action));
+		}
+
+		return localConvertView;
+	}
+}

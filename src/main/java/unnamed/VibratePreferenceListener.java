@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client2303201.LocalSettingsActivity;
+import cn.ralrotra.client2303201.R;
+
+public final class VibratePreferenceListener implements Preference.OnPreferenceChangeListener {
+
+    private LocalSettingsActivity activity;
+    private CheckBoxPreference preference;
+
+    public VibratePreferenceListener(LocalSettingsActivity activity, CheckBoxPreference preference) {
+        this.activity = activity;
+        this.preference = preference;
+    }
+
+    public final boolean onPreferenceChange(Preference arg0, Object arg1) {
+        boolean vibrate = (Boolean) arg1;
+        preference.setSummary(vibrate ? activity.getString(R.string.summary_background_notification_active) :
+                activity.getString(R.string.summary_background_notification_inactive));
+        activity.getSharedPreferences("cn.ralrotra.client2303201_preferences", 0).edit().putBoolean("vibrate", (Boolean) arg1);
+        return true;
+    }
+}
