@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2303201.ChangePasswordActivity;
-import unnamed.R;
+import cn.ralrotra.client2303201.R;
 
 public final class ChangePasswordLayout extends RelativeLayout
 {

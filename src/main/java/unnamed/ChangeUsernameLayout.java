@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2303201.ChangeUsernameActivity;
-import unnamed.R;
+import cn.ralrotra.client2303201.R;
 
 public final class ChangeUsernameLayout extends RelativeLayout
 {

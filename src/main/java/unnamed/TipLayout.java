@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2303201.BaseActivity;
-import unnamed.R;
+import cn.ralrotra.client2303201.R;
 
 public final class TipLayout extends LinearLayout {
     public View divider;

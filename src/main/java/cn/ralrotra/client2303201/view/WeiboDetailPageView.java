@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2303201.BaseActivity;
-import unnamed.R;
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.component.MyListView;
 import cn.ralrotra.client2303201.component.MyScrollView;
 
