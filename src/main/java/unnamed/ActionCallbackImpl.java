@@ -12,7 +12,7 @@ public final class ActionCallbackImpl implements ActionCallback {
 	}
 	
 	@Override
-    public final void invoke() {
+    public final void onAction() {
         // Loads the group's url on the activity, with null as the second argument.
         ActionView.getActivity(this.view).loadUrl(this.group.url, null);
     }

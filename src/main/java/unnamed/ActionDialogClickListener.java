@@ -22,10 +22,10 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		 // Indices below items.size() map one-to-one onto response items.
-		 if (which < this.response.items.size()) {
-             ActionItem item = (ActionItem) this.response.items.get(which);
-             ActionLauncher.launch(ActionView.getActivity(this.view), item, null);
-         } else if (which == this.response.items.size() && !this.response.isLastPage) {
+		 if (which < this.response.actions.size()) {
+             ActionItem item = (ActionItem) this.response.actions.get(which);
+             ActionLauncher.startAction(ActionView.getActivity(this.view), item, null);
+         } else if (which == this.response.actions.size() && !this.response.noMore) {
              // The index just past the items loads the next page, unless this is the last page;
              // progress shows before the thread starts.
              ActionView.getProgressDialog(this.view).show();

@@ -36,7 +36,7 @@ public final class ActionLauncher {
             Intent intent = null;
             switch (action.actionType) {
                 case 1:
-                    new ListActionTask(context, action, null, param, method, item, null, null).execute();
+                    new ActionLaunchTask(context, action, null, param, method, item, null, null).execute();
                     return;
                 case 2:
                     new PageActionTask(context, action, null, param, method, item, null, null).execute();
@@ -89,13 +89,13 @@ public final class ActionLauncher {
                     break;
                 case 100:
                     Uri uri = null;
-                    uri = Uri.parse("tel:" + action.linkUrl);
+                    uri = Uri.parse("tel:" + action.sourceId);
                     intent = new Intent(Intent.ACTION_DIAL, uri);
                     break;
                 case 101:
                 case 102:
                     intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(action.linkUrl));
+                    intent.setData(Uri.parse(action.sourceId));
                     break;
                 case 103: {
                     intent = new Intent(context, CaptureActivity.class);
@@ -114,7 +114,7 @@ public final class ActionLauncher {
                             return;
                         }
                     }
-                    new WeChatShareTask(action.imageUrl, action.linkUrl,
+                    new WeChatShareTask(action.imageUrl, action.sourceId,
                             action.description, action.title, action.actionType == 105).execute();
                     return;
                 default:
@@ -128,11 +128,11 @@ public final class ActionLauncher {
                     ActionItem copy = action.copy();
                     copy.actionParam = action.actionParam + param;
                     intent.putExtra("ActionItem", copy);
-                    intent.putExtra("ZID", action.zoneId);
+                    intent.putExtra("ZID", action.zid);
                     intent.putExtra("ActionID", action.actionId);
-                    intent.putExtra("SourceID", action.linkUrl);
+                    intent.putExtra("SourceID", action.sourceId);
                     intent.putExtra("ActionParam", action.actionParam);
-                    if (!action.newTask) {
+                    if (!action.keepHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     boolean pinned = action.pinned;
@@ -200,7 +200,7 @@ public final class ActionLauncher {
         submitTask.execute(params, url);
     }
 
-    static void runOnHandler(Activity activity, String message, ActionCallback2 callback) {
+    static void runOnHandler(Activity activity, String message, ActionResponse callback) {
         handler.post(new ResultDialogRunnable(callback, activity, message));
     }
 }

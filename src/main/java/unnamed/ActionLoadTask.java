@@ -113,7 +113,7 @@ public final class ActionLoadTask extends AsyncTask<Object, Object, Object> {
         try {
             // extraParam is appended straight onto actionParam, so a null extraParam appends the
             // text "null".
-            result = AppLog.requestAction(context, action.zid,
+            result = AppUtils.requestAction(context, action.zid,
                     action.actionId, action.sourceId, action.actionParam
                             + extraParam, action, false);
         } catch (Exception e) {

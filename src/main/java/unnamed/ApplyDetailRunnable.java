@@ -4,10 +4,10 @@ import cn.ralrotra.client2303201.view.PersonDetailPageView;
 
 final class ApplyDetailRunnable implements Runnable {
     private PersonDetailLoader owner;
-    private ActionCallback2 detail;
+    private ActionResponse detail;
 
     ApplyDetailRunnable(PersonDetailLoader personDetailLoader,
-            ActionCallback2 actionCallback2) {
+            ActionResponse actionCallback2) {
         owner = personDetailLoader;
         detail = actionCallback2;
     }

@@ -17,12 +17,12 @@ public final class CListDataLoader implements Runnable {
 
 		try {
 			CListView.c(this.listView, false);
-			CListView.a(this.listView, AppLog.a(CListView.h(this.listView), CListView.m(this.listView), "", CListView.b(this.listView), 50, CListView.n(this.listView)));
+			CListView.a(this.listView, AppUtils.loadList(CListView.h(this.listView), CListView.m(this.listView), "", CListView.b(this.listView), 50, CListView.n(this.listView)));
 			// A false a.a posts the response and its message b rather than updating the list from
 			// this worker thread.
-			if (!CListView.g(this.listView).a.a) {
-				ActionResponse response = CListView.g(this.listView).a;
-				String message = CListView.g(this.listView).a.b;
+			if (!CListView.g(this.listView).status.success) {
+				ActionResponse response = CListView.g(this.listView).status;
+				String message = CListView.g(this.listView).status.message;
 				CListView.o(this.listView).post(new CListLoadResultPoster(this, response, message));
 			} else {
 				CListView.p(this.listView);

@@ -48,14 +48,14 @@ public final class CListDataUpdater implements Runnable {
 		// Whether either list still holds rows picks between the static a(...) and the instance
 		// a(...) for g(...).d.
 		if (CListView.j(this.listView).size() > 0 || CListView.k(this.listView).size() > 0) {
-			CListView.a(this.listView, CListView.g(this.listView).d);
+			CListView.a(this.listView, CListView.g(this.listView).actions);
 		} else {
-			this.listView.a(CListView.g(this.listView).d);
+			this.listView.a(CListView.g(this.listView).actions);
 		}
 
 		// Commodities take precedence. Entries are read only when the page has no commodities.
-		if (CListView.g(this.listView).f.size() > 0) {
-			Iterator commodities = CListView.g(this.listView).f.iterator();
+		if (CListView.g(this.listView).items.size() > 0) {
+			Iterator commodities = CListView.g(this.listView).items.iterator();
 
 			while(commodities.hasNext()) {
 				CommodityItem item = (CommodityItem)commodities.next();
@@ -64,7 +64,7 @@ public final class CListDataUpdater implements Runnable {
 
 			// A footer is added only while g(...).b.b exceeds b(...), e.g. 3 > 2 adds one, but 3 >
 			// 3 does not.
-			if (CListView.g(this.listView).b.b > CListView.b(this.listView)) {
+			if (CListView.g(this.listView).paging.pageCount > CListView.b(this.listView)) {
 				CListView.j(this.listView).add(new CommodityFooterItem(CListView.h(this.listView).getString(2131165306)));
 			}
 
@@ -81,15 +81,15 @@ public final class CListDataUpdater implements Runnable {
 				CommodityAdapter adapter = new CommodityAdapter(this.listView, CListView.h(this.listView));
 				CListView.l(this.listView).setAdapter(adapter);
 			}
-		} else if (CListView.g(this.listView).e.size() > 0) {
-			Iterator entries = CListView.g(this.listView).e.iterator();
+		} else if (CListView.g(this.listView).extraItems.size() > 0) {
+			Iterator entries = CListView.g(this.listView).extraItems.iterator();
 
 			while(entries.hasNext()) {
 				ListEntry entry = (ListEntry)entries.next();
 				CListView.k(this.listView).add(entry);
 			}
 
-			if (CListView.g(this.listView).b.b > CListView.b(this.listView)) {
+			if (CListView.g(this.listView).paging.pageCount > CListView.b(this.listView)) {
 				CListView.k(this.listView).add(new EntryFooterItem(CListView.h(this.listView).getString(2131165306)));
 			}
 
@@ -108,6 +108,6 @@ public final class CListDataUpdater implements Runnable {
 
 		// The flag that CListDataLoader sets is cleared only after both lists have been rebuilt.
 		CListView.b(this.listView, false);
-		CListView.h(this.listView).a(CListView.g(this.listView));
+		CListView.h(this.listView).showResult(CListView.g(this.listView));
 	}
 }

@@ -10,7 +10,7 @@ public final class CListLoadMoreCallback implements ReloadCallback {
 	}
 
 	@Override
-	public final void reload() {
+	public final void onReload() {
 		// Runs on the caller's thread with h(...). No thread is started.
 		CListView.a(this.listView, CListView.h(this.listView));
 	}

@@ -35,11 +35,11 @@ public final class CListMapItemOverlay extends ItemizedOverlay {
 		this.points = new GeoPoint[items.size()];
 
 		for(int i = 0; i < this.points.length; ++i) {
-			if (!((CommodityItem)items.get(i)).f.e.d.equals("") && !((CommodityItem)items.get(i)).f.e.c.equals("")) {
+			if (!((CommodityItem)items.get(i)).detail.location.latitude.equals("") && !((CommodityItem)items.get(i)).detail.location.longitude.equals("")) {
 				// d is used as latitude and c as longitude, each scaled to microdegrees, e.g.
 				// "39.5" becomes 39500000. Non-numeric text throws NumberFormatException out of
 				// the constructor.
-				this.points[i] = new GeoPoint((int)(Double.parseDouble(((CommodityItem)items.get(i)).f.e.d) * 1000000.0D), (int)(Double.parseDouble(((CommodityItem)items.get(i)).f.e.c) * 1000000.0D));
+				this.points[i] = new GeoPoint((int)(Double.parseDouble(((CommodityItem)items.get(i)).detail.location.latitude) * 1000000.0D), (int)(Double.parseDouble(((CommodityItem)items.get(i)).detail.location.longitude) * 1000000.0D));
 				CListMapView.d(this.mapView).add(new OverlayItem(this.points[i], "", ""));
 			}
 		}
@@ -50,13 +50,13 @@ public final class CListMapItemOverlay extends ItemizedOverlay {
 	protected final boolean onTap(int index) {
 		if (CListMapView.m(this.mapView) == index) {
 			CommodityItem item = (CommodityItem)this.items.get(CListMapView.m(this.mapView));
-			if (item.g != null && item.g.size() > 0) {
-				ActionItem action = (ActionItem)item.g.get(0);
+			if (item.actions != null && item.actions.size() > 0) {
+				ActionItem action = (ActionItem)item.actions.get(0);
 
 				// The first action with j set wins. If none has j set, the first action is used.
-				for(int i = 0; i < item.g.size(); ++i) {
-					if (((ActionItem)item.g.get(i)).j) {
-						action = (ActionItem)item.g.get(i);
+				for(int i = 0; i < item.actions.size(); ++i) {
+					if (((ActionItem)item.actions.get(i)).isDefault) {
+						action = (ActionItem)item.actions.get(i);
 						break;
 					}
 				}
@@ -67,12 +67,12 @@ public final class CListMapItemOverlay extends ItemizedOverlay {
 					CListMapView.a(this.mapView, -1);
 					// Type 16 opens MapCardActivity with the item's f.e stored under "mapitem".
 					// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-					if (action.b == 16) {
+					if (action.actionType == 16) {
 						Intent intent = new Intent(CListMapView.e(this.mapView), MapCardActivity.class);
 						intent.putExtra("isExtends", true);
 						intent.addFlags(268435456);
 						Bundle bundle = new Bundle();
-						bundle.putSerializable("mapitem", item.f.e);
+						bundle.putSerializable("mapitem", item.detail.location);
 						intent.putExtras(bundle);
 						CListMapView.e(this.mapView).startActivity(intent);
 					} else {
@@ -87,7 +87,7 @@ public final class CListMapItemOverlay extends ItemizedOverlay {
 			CListMapView.a().updateViewLayout(CListMapView.b(), new MapView.LayoutParams(-2, -2, point, 1));
 			CListMapView.b().setVisibility(View.VISIBLE);
 			this.popupText = (TextView)CListMapView.b().findViewById(2131296425);
-			this.popupText.setText(((CommodityItem)this.items.get(index)).f.e.a);
+			this.popupText.setText(((CommodityItem)this.items.get(index)).detail.location.name);
 			CListMapView.a(this.mapView, index);
 		}
 

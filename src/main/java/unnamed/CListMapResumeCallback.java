@@ -11,7 +11,7 @@ public final class CListMapResumeCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onAction() {
 		CListMapView.a().onResume();
 	}
 

@@ -10,7 +10,7 @@ public final class CListRefreshCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onAction() {
 		// Passes the current g(...) back to h(...). Nothing is reloaded here.
 		CListView.h(this.listView).a(CListView.g(this.listView));
 	}

@@ -43,7 +43,7 @@ public final class CameraCaptureClickListener implements android.view.View.OnCli
                     		Log.e("AppDebug", "Could not create file.", ioexception);
                     	}
                     }
-                AppUtils.logDebug("AppDebug", file);
+                AppLog.logDebug("AppDebug", file);
                 // The same path is used every time, so each capture overwrites the previous
                 // camera.jpg.
                 Uri uri = Uri.fromFile(file1);

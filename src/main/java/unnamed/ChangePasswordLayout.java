@@ -20,6 +20,6 @@ public final class ChangePasswordLayout extends RelativeLayout
     EditText oldPwdText = (EditText)findViewById(2131296321);
     EditText newPwdText = (EditText)findViewById(2131296322);
     ((TextView)findViewById(R.id.changePwdConfirm)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPwdText, newPwdText));
-    activity.setTitleText(getResources().getString(2131165330), null);
+    activity.setHeaderTitle(getResources().getString(2131165330), null);
   }
 }

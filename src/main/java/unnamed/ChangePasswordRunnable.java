@@ -24,9 +24,9 @@ final class ChangePasswordRunnable
       String newpsw = this.listener.newPasswordText.getText().toString();
 
       ChangePasswordActivity changePasswordActivity = this.listener.layout.activity;
-      String url = AppConfig.getServerUrl(changePasswordActivity, "") + "/passport/UserPswEdit." + AppConfig.fileExtension + "?OldPassWord=" + URLEncoder.encode(oldpsw) + "&NewPassWord=" + URLEncoder.encode(newpsw) + AppConfig.getSessionQuery(changePasswordActivity);
+      String url = AppConfig.getServerUrl(changePasswordActivity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldpsw) + "&NewPassWord=" + URLEncoder.encode(newpsw) + AppConfig.getCommonParams(changePasswordActivity);
 
-      ResponseParser parser = new ResponseParser(HttpHelper.fetch(changePasswordActivity, url, 0, false, true));
+      ResponseParser parser = new ResponseParser(HttpHelper.request(changePasswordActivity, url, 0, false, true));
       String msg = parser.status.message;
       ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new ChangePasswordMessage(this, msg));
 

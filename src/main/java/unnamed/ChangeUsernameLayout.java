@@ -20,6 +20,6 @@ public final class ChangeUsernameLayout extends RelativeLayout
     EditText passwordText = (EditText)findViewById(R.id.changeNameOldName);
     EditText newNameText = (EditText)findViewById(R.id.changeNameNewName);
     ((TextView)findViewById(R.id.changeNameConfirm)).setOnClickListener(new ChangeUsernameClickListener(this, activity, passwordText, newNameText));
-    activity.setTitleText(getResources().getString(2131165329), null);
+    activity.setHeaderTitle(getResources().getString(2131165329), null);
   }
 }

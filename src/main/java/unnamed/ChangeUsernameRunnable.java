@@ -23,8 +23,8 @@ final class ChangeUsernameRunnable
       String password = this.listener.passwordText.getText().toString();
       String newName = this.listener.newNameText.getText().toString();
       ChangeUsernameActivity changeUsernameActivity = this.listener.layout.activity;
-      String url = AppConfig.getServerUrl(changeUsernameActivity, "") + "/passport/UserNameEdit." + AppConfig.fileExtension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newName) + AppConfig.getSessionQuery(changeUsernameActivity);
-      ApiResult apiResult = new ApiResult(HttpHelper.fetch(changeUsernameActivity, url, 0, false, true));
+      String url = AppConfig.getServerUrl(changeUsernameActivity, "") + "/passport/UserNameEdit." + AppConfig.pageExtension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newName) + AppConfig.getCommonParams(changeUsernameActivity);
+      ApiResult apiResult = new ApiResult(HttpHelper.request(changeUsernameActivity, url, 0, false, true));
       String msg = apiResult.status.message;
       ChangeUsernameActivity.getHandler(this.listener.layout.activity).post(new ChangeUsernameMessage(this, msg));
       if (apiResult.status.success)

@@ -29,9 +29,9 @@ public final class CheckNewThread extends Thread {
       String lastID = preferences.getString("lastID", "0");
 
       Context requestContext = this.context;
-      String url = AppConfig.getServerUrl(requestContext, "") + "/content/NewCheck." + AppConfig.fileExtension + "?ZID=0&LastID=" + lastID + AppConfig.getSessionQuery(requestContext);
+      String url = AppConfig.getServerUrl(requestContext, "") + "/content/NewCheck." + AppConfig.pageExtension + "?ZID=0&LastID=" + lastID + AppConfig.getCommonParams(requestContext);
 
-      NewContentResponse response = new NewContentResponse(HttpHelper.fetch(requestContext, url, 0, false, true));
+      NewContentResponse response = new NewContentResponse(HttpHelper.request(requestContext, url, 0, false, true));
       NotificationData data = new NotificationData();
       data.newContent = response.content;
       data.newLastId = Long.parseLong(response.lastId);
@@ -65,7 +65,7 @@ public final class CheckNewThread extends Thread {
           String mContentText = response.content;
           Intent notificationIntent = new Intent(this.context, AlarmAlert.class);
           Bundle bundle = new Bundle();
-          bundle.putInt("SCID", data.scid);
+          bundle.putInt("SCID", data.scId);
           bundle.putInt("SoftID", data.softId);
           bundle.putLong("NewLastID", data.newLastId);
           bundle.putString("NewContent", data.newContent);

@@ -11,12 +11,12 @@ import cn.ralrotra.client2303201.view.PersonDetailPageView;
  */
 public final class ChoiceClickListener implements DialogInterface.OnClickListener {
     private PersonDetailPageView contentView;
-    private ActionCallback2 detail;
+    private ActionResponse detail;
     private Context context;
     private CharSequence[] items;
 
     public ChoiceClickListener(PersonDetailPageView contentShowView,
-            ActionCallback2 detail, Context context, CharSequence[] items) {
+            ActionResponse detail, Context context, CharSequence[] items) {
         this.contentView = contentShowView;
         this.detail = detail;
         this.context = context;
@@ -26,11 +26,11 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface arg0, int id) {
         // An index below the size starts the matching action item.
-        if (id < detail.actionItems.size()) {
+        if (id < detail.actions.size()) {
             ActionLauncher.startActionInContext(context,
-                    (ActionItem) detail.actionItems
+                    (ActionItem) detail.actions
                             .get(id), null);
-        } else if (id == detail.actionItems.size() && !detail.noMore) {
+        } else if (id == detail.actions.size() && !detail.noMore) {
             new Thread(PersonDetailPageView.getLoadRunnable(
                     contentView)).start();
         } else {

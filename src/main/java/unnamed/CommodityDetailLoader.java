@@ -15,18 +15,18 @@ public final class CommodityDetailLoader implements Runnable {
 		// after success or a false a.a a later run is skipped.
 		if (!CommodityDetailPageView.c(this.pageView)) {
 			CommodityDetailPageView.a(this.pageView, true);
-			AppLog.b("ZhuiDebug", "StartLoadingHtml");
+			AppLog.logDebug("ZhuiDebug", "StartLoadingHtml");
 
 			try {
-				CommodityDetailPageView.a(this.pageView, AppLog.a(CommodityDetailPageView.b(this.pageView), CommodityDetailPageView.d(this.pageView).d, CommodityDetailPageView.d(this.pageView).a, "", CommodityDetailPageView.d(this.pageView).g, 1, 0, "", "", 200, CommodityDetailPageView.d(this.pageView), true));
-				AppLog.b("ZhuiDebug", "EndLoadingHtml");
+				CommodityDetailPageView.a(this.pageView, AppUtils.loadDetail(CommodityDetailPageView.b(this.pageView), CommodityDetailPageView.d(this.pageView).zid, CommodityDetailPageView.d(this.pageView).actionId, "", CommodityDetailPageView.d(this.pageView).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.d(this.pageView), true));
+				AppLog.logDebug("ZhuiDebug", "EndLoadingHtml");
 				// On a false a.a, the response is posted through e(...) and f(...) stays open. On
 				// success, setUI runs directly on this thread and f(...) is dismissed.
-				if (!CommodityDetailPageView.a(this.pageView).a.a) {
-					ActionResponse response = CommodityDetailPageView.a(this.pageView).a;
+				if (!CommodityDetailPageView.a(this.pageView).status.success) {
+					ActionResponse response = CommodityDetailPageView.a(this.pageView).status;
 					CommodityDetailPageView.e(this.pageView).post(new CommodityDetailResultPoster(this, response));
 				} else {
-					this.pageView.setUI(CommodityDetailPageView.b(this.pageView), CommodityDetailPageView.a(this.pageView).h.f);
+					this.pageView.setUI(CommodityDetailPageView.b(this.pageView), CommodityDetailPageView.a(this.pageView).pageData.content);
 					CommodityDetailPageView.f(this.pageView).dismiss();
 				}
 			} catch (Exception e) {

@@ -10,7 +10,7 @@ public final class CommodityDetailRefreshCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onAction() {
 		// Starts no loading. It only passes the value already held in a(...) back to b(...).
 		CommodityDetailPageView.b(this.pageView).a(CommodityDetailPageView.a(this.pageView));
 	}

@@ -10,7 +10,7 @@ public final class CommodityDetailReloadCallback implements ReloadCallback {
 	}
 
 	@Override
-	public final void reload() {
+	public final void onReload() {
 		// Reload runs synchronously on the caller's thread. No new thread is started here.
 		CommodityDetailPageView.a(this.pageView, CommodityDetailPageView.b(this.pageView));
 	}

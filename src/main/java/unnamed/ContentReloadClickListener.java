@@ -13,7 +13,7 @@ final class ContentReloadClickListener implements DialogInterface.OnClickListene
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-        AppUtils.log("loadContent Start 4");
+        AppLog.log("loadContent Start 4");
         // The loading flag is set before the load thread starts, so it is already true when the
         // runnable begins.
         main.setLoadingContent(this.holder.parent.activity, true);

@@ -85,7 +85,7 @@ public final class ContentWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         // parseUrl decides the handling. Returning true stops the WebView from loading the URL
         // itself; only plain web URLs return false.
-        UrlResult result = AppLog.parseUrl(ContentShowView.getHostActivity(contentView), url);
+        UrlResult result = AppUtils.handleUrl(ContentShowView.getHostActivity(contentView), url);
         ContentShowView.setWebPage(contentView, result.isWebUrl.booleanValue());
         if (result.isPageLoad) {
             // An empty source or param keeps the previous value.

@@ -23,7 +23,7 @@ final class DialogResultListener
   @Override
   public final void onClick(DialogInterface dialoginterface, int i)
   {
-    if(parent.data.response.success)
+    if(parent.data.result.success)
     {
       // Other result types leave the activity open.
       switch(parent.host.action.resultType)

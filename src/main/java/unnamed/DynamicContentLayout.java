@@ -19,7 +19,7 @@ public final class DynamicContentLayout
   {
     super(context);
     // With a non-null root, View.inflate returns the root, so contentView is this layout itself.
-    contentView = View.inflate(context, CommonUtils.getLayoutId(context, s), this);
+    contentView = View.inflate(context, DensityUtils.getLayoutId(context, s), this);
     // The height is five eighths of the width, e.g. a width of 720 gives 450.
     android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(ModulePageLayout.getScreenWidth(parentLayout), 5 * ModulePageLayout.getScreenWidth(parentLayout) / 8);
     contentView.setLayoutParams(layoutparams);

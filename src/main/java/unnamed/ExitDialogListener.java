@@ -24,7 +24,7 @@ public final class ExitDialogListener
     {
         // -1 is RESULT_OK.
         mainActivity.setResult(-1);
-        MyApplication.activityManager.finishAll();
+        MyApplication.instance.finishAll();
         // Ends the process, so no code after this runs. The activities are finished first.
         System.exit(0);
     }

@@ -60,7 +60,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 
 		final String loadUrl = item.imageUrl;
 		// The thumbnail is requested at the cell's own width and height.
-		activity.imageLoader.display(activity, AppUtils.getThumbUrl(activity, loadUrl, CListGalleryView.getItemWidth(owner), CListGalleryView.getItemHeight(owner)), imageView, activity.defaultImage, 0, 0, null, 0);
+		activity.imageLoader.loadImage(activity, AppUtils.buildImageUrl(activity, loadUrl, CListGalleryView.getItemWidth(owner), CListGalleryView.getItemHeight(owner)), imageView, activity.defaultImage, 0, 0, null, 0);
 		imageView.setClickable(true);
 		// A new listener on every bind, since a recycled view may now show another entry.
 		imageView.setOnClickListener(new GalleryImageClickListener(this, item));

@@ -71,9 +71,9 @@ public final class GalleryTextAdapter extends BaseAdapter {
 			holder.textView.setTextColor(owner.getResources().getColor(2131230760));
 
 			// Types other than 10 and 11 leave the icon as it is.
-			if ( action.type == 10 )
+			if ( action.actionType == 10 )
 				holder.iconView.setImageResource(2130837514);
-			else if ( action.type == 11 )
+			else if ( action.actionType == 11 )
 				holder.iconView.setImageResource(2130837513);
 			holder.textView.setText(action.title);
 			// Rebound every time because the row may now show another action.

@@ -13,7 +13,7 @@ public final class GridDataCallback implements ActionCallback {
 	 * Pass the grid view's result to its listener.
 	 */
 	@Override
-	public final void onDataLoaded() {
+	public final void onAction() {
 		// Hands the view's current result to its listener each time data has loaded.
 		CListGridImgTxtView.getListener(gridView).showResult(CListGridImgTxtView.getResult(gridView));
 	}

@@ -12,7 +12,7 @@ public final class GridLoadMoreCallback implements ReloadCallback {
 	 * Tell the grid view to refresh.
 	 */
 	@Override
-	public final void onLoadMore() {
+	public final void onReload() {
 		// A load-more request is answered by refreshing the view.
 		CListGridImgTxtView.refresh(gridView);
 	}

@@ -19,13 +19,13 @@ public final class GridLoader implements Runnable {
 	public final void run() {
 		CListGridView.setLoading(gridView, true);
 		try {
-			CListGridView.setResult(gridView, AppUtils.fetchPage(CListGridView.getActivity(gridView), CListGridView.getAction(gridView), "", CListGridView.getPage(gridView), 0, CListGridView.getActionParam(gridView)));
+			CListGridView.setResult(gridView, AppUtils.loadList(CListGridView.getActivity(gridView), CListGridView.getAction(gridView), "", CListGridView.getPage(gridView), 0, CListGridView.getActionParam(gridView)));
 			// Reached only when fetchPage returned, so a fetch that throws leaves the reset flag
 			// as it was for the next attempt.
 			CListGridView.setReset(gridView, false);
-			if ( !CListGridView.getResult(gridView).response.failed ) {
-				ActionResponse r = CListGridView.getResult(gridView).response;
-				String tips = CListGridView.getResult(gridView).response.message;
+			if ( !CListGridView.getResult(gridView).status.success ) {
+				ActionResponse r = CListGridView.getResult(gridView).status;
+				String tips = CListGridView.getResult(gridView).status.message;
 				CListGridView.getHandler(gridView).post(new ShowResultTask(this, r, tips));
 			}
 			else {

@@ -33,10 +33,10 @@ public final class GridRefresher implements Runnable {
 			CListGridView.loadActions(gridView, CListGridView.getResult(gridView).actions);
 
 		// Update the array with loaded results for display.
-		if ( CListGridView.getResult(gridView).commodities.size() > 0 ) {
+		if ( CListGridView.getResult(gridView).items.size() > 0 ) {
 			// Results are appended to the view's list, so earlier pages stay in arrival order.
 			// Only one branch runs: commodities win over entries.
-			for ( CommodityItem item : (ArrayList<CommodityItem>) CListGridView.getResult(gridView).commodities ) {
+			for ( CommodityItem item : (ArrayList<CommodityItem>) CListGridView.getResult(gridView).items ) {
 				CListGridView.getItems(gridView).add(item);
 			}
 			// After page 1 the current adapter is kept and pointed at the grown list. Page 1
@@ -51,8 +51,8 @@ public final class GridRefresher implements Runnable {
 			}
 			else
 				CListGridView.getGridView(gridView).setAdapter(new ImageGridAdapter(gridView, CListGridView.getActivity(gridView)));
-		} else if ( CListGridView.getResult(gridView).entries.size() > 0 ) {
-			for ( ListEntry item : (ArrayList<ListEntry>) CListGridView.getResult(gridView).entries ) {
+		} else if ( CListGridView.getResult(gridView).extraItems.size() > 0 ) {
+			for ( ListEntry item : (ArrayList<ListEntry>) CListGridView.getResult(gridView).extraItems ) {
 				CListGridView.getEntries(gridView).add(item);
 			}
 			if ( CListGridView.getPage(gridView) > 1 ) {

@@ -39,7 +39,7 @@ public final class HtmlWebViewClient extends WebViewClient {
     public final void doUpdateVisitedHistory(WebView paramWebView, String paramString, boolean paramBoolean) {
     	// Every visited URL is pushed except server URLs containing Jump.aspx?. A Jump.aspx? URL
     	// on another host is still recorded.
-    	if ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(ServerConfig.getServerUrl(paramWebView.getContext(), "")))) {
+    	if ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(AppConfig.getServerUrl(paramWebView.getContext(), "")))) {
     		this.activity.historyStack.push(new HistoryEntry(paramString, false, true));
     	}
         return;
@@ -83,18 +83,18 @@ public final class HtmlWebViewClient extends WebViewClient {
         // Returning true stops the WebView from loading the URL. Only results with loadInWebView
         // set are loaded by the WebView.
         UrlResult urlResult = AppUtils.handleUrl(this.activity, urlstring);
-        if (urlResult.loadInWebView == true)
+        if (urlResult.isWebUrl == true)
         {
         	super.shouldOverrideUrlLoading(webview, urlstring);
         	isStop = false;
         }
         else
         {
-        	if (urlResult.type == UrlAction.ACTIONGROUP)
+        	if (urlResult.action == UrlAction.ACTIONGROUP)
 	        {
 	        	// value must parse as an int, or NumberFormatException propagates out of this
 	        	// callback.
-	        	int actionid = Integer.parseInt(urlResult.value);
+	        	int actionid = Integer.parseInt(urlResult.actionIndex);
 	        	AppUtils.handleUrl(this.activity, "actionitems:"+actionid);
 	        	isStop = true;
 	        }

@@ -18,7 +18,7 @@ final class IconClickListener implements View.OnClickListener {
 		if (this.task.items.size() > 0) {
     		main.getHandler(this.task.activity).removeCallbacks(main.getHideBannerRunnable(this.task.activity));
     		main.getBannerView(this.task.activity).setVisibility(8);
-    		ActionLauncher.launch(this.task.activity, (ActionItem) this.task.items.get(0), null);
+    		ActionLauncher.startAction(this.task.activity, (ActionItem) this.task.items.get(0), null);
     	}
 	}
 }

@@ -59,7 +59,7 @@ public final class IconLoadTask extends AsyncTask {
 			if (this.activity.getFileStreamPath(IconFile).exists()) {
 				Icon = BitmapFactory.decodeFile(this.activity.getFileStreamPath(IconFile).getAbsolutePath());
 			} else {
-				Bitmap bitmap = HttpClient.downloadBitmap(this.context, ConnectUrl);
+				Bitmap bitmap = HttpHelper.downloadBitmap(this.context, ConnectUrl);
 				int BitHeight = bitmap.getHeight();
 				int BitWidth = bitmap.getWidth();
 				// Scales to 60% of display width and keeps the aspect ratio; e.g. a 480 px screen

@@ -55,7 +55,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		}
 
 		final String loadUrl = item.imageUrl;
-		activity.imageLoader.display(activity, AppUtils.getThumbUrl(activity, loadUrl, CListGridView.getItemSize(owner), CListGridView.getItemSize(owner)), imageView, activity.defaultImage, 0, 0, null, 0);
+		activity.imageLoader.loadImage(activity, AppUtils.buildImageUrl(activity, loadUrl, CListGridView.getItemSize(owner), CListGridView.getItemSize(owner)), imageView, activity.defaultImage, 0, 0, null, 0);
 		imageView.setClickable(true);
 		// A new listener on every bind, since a recycled view may now show another item.
 		imageView.setOnClickListener(new ImageItemClickListener(this, item));

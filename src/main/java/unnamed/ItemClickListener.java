@@ -19,9 +19,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 			// Several actions: the first is launched with a filter over the whole group. One
 			// action: launched with no filter. None: nothing happens.
 			if (((MenuGroup) main.getConfig(this.activity).menuGroups.get(position)).actions.size() > 1) {
-    			ActionLauncher.launch(this.activity, (ActionItem) ((MenuGroup) main.getConfig(this.activity).menuGroups.get(position)).actions.get(0), new ActionFilter(true, (MenuGroup) main.getConfig(this.activity).menuGroups.get(position), null));
+    			ActionLauncher.startAction(this.activity, (ActionItem) ((MenuGroup) main.getConfig(this.activity).menuGroups.get(position)).actions.get(0), new ItemInfo(true, (MenuGroup) main.getConfig(this.activity).menuGroups.get(position), null));
     		} else if (((MenuGroup) main.getConfig(this.activity).menuGroups.get(position)).actions.size() == 1) {
-    			ActionLauncher.launch(this.activity, (ActionItem) ((MenuGroup) main.getConfig(this.activity).menuGroups.get(position)).actions.get(0), null);
+    			ActionLauncher.startAction(this.activity, (ActionItem) ((MenuGroup) main.getConfig(this.activity).menuGroups.get(position)).actions.get(0), null);
     		}
 		}
 	}

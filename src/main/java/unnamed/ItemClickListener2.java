@@ -31,7 +31,7 @@ public final class ItemClickListener2 implements
 			// and 3 loads.
 			if ( which < result.actions.size() )
 				ActionLauncher.startActionInContext(context, (ActionItem) result.actions.get(which), null);
-			 else if ( which == result.actions.size() && !result.finished)
+			 else if ( which == result.actions.size() && !result.noMore)
 				(new Thread(CListGridView.getLoader(gridView))).start();
 			else {
 				CharSequence[] choices = this.items;

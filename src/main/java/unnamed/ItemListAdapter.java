@@ -81,7 +81,7 @@ public final class ItemListAdapter extends BaseAdapter {
 			} else {
 				IconUrl = IconUrl.replace("32x32", "64x64");
 			}
-			this.activity.imageLoader.loadImage(this.context, AppUtils.resolveUrl(this.context, IconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
+			this.activity.imageLoader.loadImage(this.context, AppUtils.buildImageUrl(this.context, IconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
 			holder.title.setText(acitem.title);
 			// A new listener is set on every bind, so a recycled view never keeps the previous
 			// item's target.

@@ -27,7 +27,7 @@ final class ListFullActionClickListener implements View.OnClickListener {
 			// shortened item list.
 			CListFullView.getItems(adapter.listView).remove(item2);
 			CListFullView.getListView(adapter.listView).setAdapter(new ListFullAdapter(adapter.listView, adapter.activity));
-		} else if (item.kind == 1 && item.type == 4) {
+		} else if (item.kind == 1 && item.actionType == 4) {
 			CListFullView.getItems(adapter.listView).remove(item2);
 			CListFullView.getListView(adapter.listView).setAdapter(new ListFullAdapter(adapter.listView, adapter.activity));
 		}

@@ -128,7 +128,7 @@ public final class ListFullAdapter extends BaseAdapter {
 					int avatarSize = DensityUtils.dipToPx(activity, 32.0F);
 					activity.imageLoader.loadImage(
 							activity,
-							AppLog.getImageUrl(activity, item.detail.info.photoUrl,
+							AppUtils.buildImageUrl(activity, item.detail.info.photoUrl,
 									avatarSize, avatarSize), holder.avatarImage,
 							activity.defaultAvatar, 0, 0, null, 0);
 				} else {
@@ -148,7 +148,7 @@ public final class ListFullAdapter extends BaseAdapter {
 						int avatarSize = DensityUtils.dipToPx(activity, 150.0F);
 						activity.imageLoader.loadImage(
 								activity,
-								AppLog.getImageUrl(activity,
+								AppUtils.buildImageUrl(activity,
 										item.detail.info.author.avatarUrl,
 										avatarSize, 0), holder.replyImage, activity.defaultImage,
 								0, 0, null, 0);
@@ -164,7 +164,7 @@ public final class ListFullAdapter extends BaseAdapter {
 						int avatarSize = DensityUtils.dipToPx(activity, 150.0F);
 						activity.imageLoader.loadImage(
 								activity,
-								AppLog.getImageUrl(activity, item.detail.info.avatarUrl,
+								AppUtils.buildImageUrl(activity, item.detail.info.avatarUrl,
 										avatarSize, 0), holder.pictureImage, activity.defaultImage,
 								0, 0, null, 0);
 						holder.pictureImage.setClickable(true);
@@ -199,7 +199,7 @@ public final class ListFullAdapter extends BaseAdapter {
 						.findViewById(R.id.item_thumb);
 				imgThumb.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
 				imgThumb.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-				activity.imageLoader.loadImage(activity, AppLog.getImageUrl(activity, item.thumbUrl, 0, 0),
+				activity.imageLoader.loadImage(activity, AppUtils.buildImageUrl(activity, item.thumbUrl, 0, 0),
 						imgThumb, activity.defaultImage, 0, 0, null, 0);
 			}
 			
@@ -207,7 +207,7 @@ public final class ListFullAdapter extends BaseAdapter {
 			if (!item.imageUrl.equals("")) {
 				MyGridImageView imgPic = (MyGridImageView) view.findViewById(R.id.item_pic);
 				imgPic.setVisibility(View.VISIBLE);
-				activity.imageLoader.loadImage(activity, AppLog.getImageUrl(activity, item.thumbUrl, 90, 90),
+				activity.imageLoader.loadImage(activity, AppUtils.buildImageUrl(activity, item.thumbUrl, 90, 90),
 						imgPic, activity.defaultImage, 0, 0, null, 0);
 				imgPic.setClickable(true);
 				imgPic.setOnClickListener(new ListFullImageViewerListener(this, item));
@@ -248,7 +248,7 @@ public final class ListFullAdapter extends BaseAdapter {
 				for (int i = 0; i < item.actions.size(); i++) {
 					if (!((ActionItem) item.actions.get(i)).hidden) {
 						btnAction.setVisibility(View.VISIBLE);
-						btnAction.setText(((ActionItem) item.actions.get(i)).label);
+						btnAction.setText(((ActionItem) item.actions.get(i)).title);
 						final ActionItem action = (ActionItem) item.actions.get(i);
 						btnAction.setOnClickListener(new ListFullActionClickListener(this, action, item));
 						break;

@@ -10,10 +10,10 @@ import cn.ralrotra.client2303201.view.CListFullView;
  */
 public final class ListFullItemClickListener implements DialogInterface.OnClickListener {
 	private CListFullView listView;
-	private ActionCallback2 result;
+	private ActionResponse result;
 	private CharSequence[] items;
 	
-	public ListFullItemClickListener(CListFullView listFullView, ActionCallback2 response, CharSequence[] choices) {
+	public ListFullItemClickListener(CListFullView listFullView, ActionResponse response, CharSequence[] choices) {
 		listView = listFullView;
 		result = response;
 		items = choices;
@@ -26,7 +26,7 @@ public final class ListFullItemClickListener implements DialogInterface.OnClickL
 		if (which < result.actions.size()) {
 			ActionLauncher.startAction(CListFullView.getActivity(listView),
 					(ActionItem) result.actions.get(which), null);
-		} else if (which == result.actions.size() && !result.retryDisabled) {
+		} else if (which == result.actions.size() && !result.noMore) {
 			// the entry right after the actions is "retry"
 			new Thread(CListFullView.getLoadTask(listView)).start();
 		} else {

@@ -18,14 +18,14 @@ public final class ListFullLoadTask implements Runnable {
 		// The loading flag blocks scroll-triggered loads while this fetch runs.
 		CListFullView.setLoading(listView, true);
 		try {
-			CListFullView.setData(listView, AppLog.loadList(CListFullView.getActivity(listView),
+			CListFullView.setData(listView, AppUtils.loadList(CListFullView.getActivity(listView),
 					CListFullView.getUrl(listView), "", CListFullView.getPage(listView), 0, CListFullView.getParams(listView)));
 			CListFullView.setFirstLoad(listView, false);
 			// A failed response replaces the list with its message; success goes on to the update
 			// path.
-			if (!CListFullView.getData(listView).response.ok) {
-				ActionCallback2 result = CListFullView.getData(listView).response;
-				String message = CListFullView.getData(listView).response.message;
+			if (!CListFullView.getData(listView).status.success) {
+				ActionResponse result = CListFullView.getData(listView).status;
+				String message = CListFullView.getData(listView).status.message;
 				CListFullView.getHandler(listView).post(new ListFullShowResultTask(this, result, message));
 			} else {
 				CListFullView.postUpdate(listView);

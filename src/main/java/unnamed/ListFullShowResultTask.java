@@ -12,10 +12,10 @@ import java.util.HashMap;
  */
 final class ListFullShowResultTask implements Runnable {
 	private ListFullLoadTask task;
-	private ActionCallback2 result;
+	private ActionResponse result;
 	private String text;
 	
-	ListFullShowResultTask(ListFullLoadTask task, ActionCallback2 result,
+	ListFullShowResultTask(ListFullLoadTask task, ActionResponse result,
 			String text) {
 		this.task = task;
 		this.result = result;

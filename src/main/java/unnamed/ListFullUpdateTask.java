@@ -72,8 +72,8 @@ public final class ListFullUpdateTask implements Runnable {
 			} else {
 				CListFullView.getListView(listView).setAdapter(new ListFullAdapter(listView, CListFullView.getActivity(listView)));
 			}
-		} else if (CListFullView.getData(listView).entries.size() > 0) {
-			Iterator it = CListFullView.getData(listView).entries.iterator();
+		} else if (CListFullView.getData(listView).extraItems.size() > 0) {
+			Iterator it = CListFullView.getData(listView).extraItems.iterator();
 
 			while (it.hasNext()) {
 				ListEntry entry = (ListEntry) it.next();

@@ -28,7 +28,7 @@ public final class LoadHtmlRunnable implements Runnable {
                         "NoOptimize", 0);
                 ContentShowView.setNightMode(contentView, ContentShowView.getPreferences(contentView)
                         .getBoolean("NightMode", false));
-                ContentShowView.setContentHtml(contentView, AppLog.buildContentHtml(ContentShowView
+                ContentShowView.setContentHtml(contentView, AppUtils.buildContentHtml(ContentShowView
                         .getHostActivity(contentView),
                         ContentShowView.getActionItem(contentView).zid,
                         ContentShowView.getActionItem(contentView).actionId,
@@ -53,7 +53,7 @@ public final class LoadHtmlRunnable implements Runnable {
                     ContentShowView.setLoading(contentView, false);
                 } else {
                     ContentShowView.getProgressDialog(contentView).dismiss();
-                    ActionCallback2 action = ContentShowView.getContentResponse(contentView).status;
+                    ActionResponse action = ContentShowView.getContentResponse(contentView).status;
                     contentView.handleStatus(
                             ContentShowView.getHostActivity(contentView), action);
                 }

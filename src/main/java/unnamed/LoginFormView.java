@@ -21,6 +21,6 @@ public final class LoginFormView extends RelativeLayout {
         TextView button = (TextView) findViewById(R.id.login_button);
 
         button.setOnClickListener(new LoginClickListener(this, activity, username, password));
-        activity.showMessage((getResources().getString(R.string.welcome)), null);
+        activity.setHeaderTitle((getResources().getString(R.string.welcome)), null);
     }
 }

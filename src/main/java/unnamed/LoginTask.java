@@ -22,13 +22,13 @@ final class LoginTask implements Runnable {
     public final void run() {
         try {
             LoginActivity activity = outer.outer.activity;
-            String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserLogin."
-                    + AppConfig.SCRIPT_EXT + "?u=" + URLEncoder.encode(username) +
+            String url = AppConfig.getServerUrl(activity, "") + "/passport/UserLogin."
+                    + AppConfig.pageExtension + "?u=" + URLEncoder.encode(username) +
                     "&p=" + URLEncoder.encode(password)
-                    + AppConfig.getSignature(activity);
+                    + AppConfig.getCommonParams(activity);
             ApiResult result = new ApiResult(HttpHelper.request(activity, url, 0, false, true));
             if (result.status.success) {
-                AppConfig.loginToken = result.data;
+                AppConfig.loginStr = result.data;
                 SharedPreferences.Editor editor = outer.outer.activity.getSharedPreferences("login", 0).edit();
                 editor.putString("loginstr", result.data);
                 editor.putString("username", username);

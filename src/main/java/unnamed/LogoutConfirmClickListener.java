@@ -19,7 +19,7 @@ final class LogoutConfirmClickListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    AppConfig.sessionKey = "";
+    AppConfig.loginStr = "";
     SharedPreferences.Editor localEditor = parentListener.parentView.activity.getSharedPreferences("login", 0).edit();
     localEditor.putString("loginstr", "");
     localEditor.putString("username", "");

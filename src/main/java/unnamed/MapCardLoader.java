@@ -17,8 +17,8 @@ public final class MapCardLoader implements Runnable {
 	public final void run() {
 		// The image URL is built for the activity's image width and height, and the remaining
 		// arguments pass zeros and null.
-		activity.imageLoader.loadImage(this.activity, AppLog.buildImageUrl(this.activity, MapCardActivity.getCardInfo(this.activity).imageUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)),
-				MapCardActivity.getImageView(activity), this.activity.imageCache, 0, 0, null, 0);
+		activity.imageLoader.loadImage(this.activity, AppUtils.buildImageUrl(this.activity, MapCardActivity.getCardInfo(this.activity).imageUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)),
+				MapCardActivity.getImageView(activity), this.activity.defaultImage, 0, 0, null, 0);
 		MapCardActivity.getNameView(activity).setText(MapCardActivity.getCardInfo(activity).name);
 		MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCardInfo(activity).address);
 		MapCardActivity.getIntroView(activity).setText(MapCardActivity.getCardInfo(activity).intro);

@@ -21,7 +21,7 @@ public final class MapInitTask implements Runnable {
 
 	public final void run() {
 		// Degrees become whole microdegrees. For example, 39.9 × 1E6 = 39900000.
-		GeoPoint point = new GeoPoint((int)(Double.parseDouble(((CommodityItem) CListMapView.getResult(mapView).commodities.get(0)).entry.location.latitude) * 1E6), (int)(Double.parseDouble(((CommodityItem) CListMapView.getResult(mapView).commodities.get(0)).entry.location.longitude) * 1E6));
+		GeoPoint point = new GeoPoint((int)(Double.parseDouble(((CommodityItem) CListMapView.getResult(mapView).items.get(0)).detail.location.latitude) * 1E6), (int)(Double.parseDouble(((CommodityItem) CListMapView.getResult(mapView).items.get(0)).detail.location.longitude) * 1E6));
 		CListMapView.getController(mapView).setZoom(14);
 		CListMapView.getController(mapView).setCenter(point);
 		CListMapView.getController(mapView).enableClick(true);
@@ -31,7 +31,7 @@ public final class MapInitTask implements Runnable {
 		// Without bounds the drawable covers an empty area and draws nothing.
 		marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());   //为maker定义位置和边界	
 
-		CListMapView.setOverlay(mapView, new CListMapItemOverlay(mapView, marker, CListMapView.getResult(mapView).commodities, CListMapView.getMapView()));
+		CListMapView.setOverlay(mapView, new CListMapItemOverlay(mapView, marker, CListMapView.getResult(mapView).items, CListMapView.getMapView()));
 		// The overlay is added to the map before the refresh below, so that refresh includes it.
 		CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(mapView));
 		CListMapView.getOverlay(mapView).addItem(CListMapView.getItem(mapView));

@@ -158,7 +158,7 @@ public final class ModuleImageAdapter extends BaseAdapter
 
 		// An empty URL skips loading, so a recycled image view keeps its previous picture.
 		if (!str.equals("")) {
-			String str1 = AppLog.buildImageUrl(this.context, str, this.imageWidth, this.imageHeight);
+			String str1 = AppUtils.buildImageUrl(this.context, str, this.imageWidth, this.imageHeight);
 			ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, str1, localModuleImageHolder.image, ModulePageLayout.getImageHandler(this.layout), 0, 0, null, 0);
 		}
 

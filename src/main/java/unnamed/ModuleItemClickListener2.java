@@ -43,7 +43,7 @@ public final class ModuleItemClickListener2
       // With several actions, a filter built from the item goes along with the chosen action.
       if(moduleitem.actions.size() > 1)
       {
-        ActionFilter actionfilter = new ActionFilter(true, null, moduleitem);
+        ItemInfo actionfilter = new ItemInfo(true, null, moduleitem);
         ActionLauncher.startAction(ModulePageLayout.getActivity(layout), actionitem, actionfilter);
         return;
       }

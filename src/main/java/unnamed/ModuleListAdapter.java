@@ -38,19 +38,19 @@ public final class ModuleListAdapter extends BaseAdapter {
         // Sizes 1, 2 and 3 map to 32, 64 and 96 dp. Any other value falls back to 96 dp.
         switch(config.imageSize) {
             case 1:
-                itemSize = CommonUtils.dipToPx(this.context, 32F);
+                itemSize = DensityUtils.dipToPx(this.context, 32F);
                 break;
 
             case 2:
-                itemSize = CommonUtils.dipToPx(this.context, 64F);
+                itemSize = DensityUtils.dipToPx(this.context, 64F);
                 break;
 
             case 3:
-                itemSize = CommonUtils.dipToPx(this.context, 96F);
+                itemSize = DensityUtils.dipToPx(this.context, 96F);
                 break;
 
             default:
-                itemSize = CommonUtils.dipToPx(this.context, 96F);
+                itemSize = DensityUtils.dipToPx(this.context, 96F);
                 break;
         }
     }

@@ -9,9 +9,9 @@ import cn.ralrotra.client2303201.view.ModulePageView;
 final class ModulePageDeliver implements Runnable {
 	
 	private ModulePageLoader loader;
-	private ActionCallback2 info;
+	private ActionResponse info;
 				
-	ModulePageDeliver(ModulePageLoader loader, ActionCallback2 info) {
+	ModulePageDeliver(ModulePageLoader loader, ActionResponse info) {
 		this.loader = loader;
 		this.info = info;
 	}

@@ -8,11 +8,11 @@ import cn.ralrotra.client2303201.view.ModulePageView;
 public final class ModulePageItemClickListener implements DialogInterface.OnClickListener {
 
 	private ModulePageView view;
-    private ActionCallback2 info;
+    private ActionResponse info;
     private Context context;
     private CharSequence[] items;
 
-    public ModulePageItemClickListener(ModulePageView view, ActionCallback2 info, Context context,
+    public ModulePageItemClickListener(ModulePageView view, ActionResponse info, Context context,
 			CharSequence[] mItems) {
 		this.view = view;
 		this.info = info;
@@ -28,7 +28,7 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
     	if (which < info.actions.size()) {
     		ActionLauncher.startActionInContext(this.context, (ActionItem) info.actions.get(which), null);
     	}
-    	else if (which == info.actions.size() && !info.noRetry) {
+    	else if (which == info.actions.size() && !info.noMore) {
     		new Thread(ModulePageView.getLoadRunnable(this.view)).start();
     	}
     	else {

@@ -24,7 +24,7 @@ public final class ModulePageLoader implements Runnable {
 				// response.
 				if (!ModulePageView.getPageInfo(view).status.success) {
 					
-					ActionCallback2 response = ModulePageView.getPageInfo(view).status; 
+					ActionResponse response = ModulePageView.getPageInfo(view).status; 
 					
 					ModulePageView.getHandler(view).post(new ModulePageDeliver(this, response));
 				}

@@ -23,7 +23,7 @@ public final class ModulePageUpdater implements Runnable {
 		{
 			ModulePageView.getContentLayout(view).setVisibility(View.GONE);
 			ModulePageView.getWebView(view).setVisibility(View.VISIBLE);
-			ModulePageView.getWebView(view).loadDataWithBaseURL(AppConfig.getBaseUrl(ModulePageView.getActivity(view), ""), ModulePageView.getPageInfo(view).html, "text/html", "utf-8", "");
+			ModulePageView.getWebView(view).loadDataWithBaseURL(AppConfig.getServerUrl(ModulePageView.getActivity(view), ""), ModulePageView.getPageInfo(view).html, "text/html", "utf-8", "");
 		}
 		else
 		{

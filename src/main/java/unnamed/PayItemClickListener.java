@@ -58,7 +58,7 @@ final class PayItemClickListener implements View.OnClickListener {
 			if (pluginInstalled == false) {
 				String str1 = installer.context.getCacheDir().getAbsolutePath()
 						+ "/temp.apk";
-				installer.progressDialog = AppLog.showProgressDialog(installer.context, null,
+				installer.progressDialog = AppUtils.showProgress(installer.context, null,
 						installer.context.getString(2131165192), false);
 				new Thread(new ApkDownloader(installer, str1)).start();
 			}

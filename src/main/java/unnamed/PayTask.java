@@ -81,12 +81,12 @@ public final class PayTask extends AsyncTask {
     	try
     	{
     		// zidExtra is appended right after the ZID value with no separator.
-    		String url = ServerConfig.getServerUrl(this.context, this.payParams.server) + "/pay/PayGet." + ServerConfig.extension
+    		String url = AppConfig.getServerUrl(this.context, this.payParams.server) + "/pay/PayGet." + AppConfig.pageExtension
     				+ "?ActionID=" + this.payParams.actionId + "&SourceID=" + this.payParams.sourceId + "&ZID=" + this.payParams.zid
     				+ this.payParams.zidExtra + "&PayType=" + this.payType + "&UIControl=" + this.payParams.uiControl
-    				+ ServerConfig.getUrlSuffix(this.context);
+    				+ AppConfig.getCommonParams(this.context);
     		// A negative cacheTime turns off the caching flag passed to fetch.
-    		PayResponse response = new PayResponse(HttpUtils.fetch(this.context, url, this.payParams.cacheTime, this.payParams.cacheTime >= 0, false));
+    		PayResponse response = new PayResponse(HttpHelper.request(this.context, url, this.payParams.cacheTime, this.payParams.cacheTime >= 0, false));
     		// The response is stored on the activity before success is read, so onPostExecute can
     		// read orderNo from it.
     		PaylistActivity.setPayResponse(this.activity, response);

@@ -17,16 +17,16 @@ public final class PersonDetailLoader implements Runnable {
 		if (!PersonDetailPageView.isLoading(view))
 		{
 			PersonDetailPageView.setLoading(view, true);
-			AppUtils.logDebug("ZhuiDebug", "StartLoadingHtml");
+			AppLog.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try {
-				PersonDetailPageView.setDetail(view, AppUtils.loadPersonDetail(PersonDetailPageView.getActivity(view), PersonDetailPageView.getActionItem(view).zid, PersonDetailPageView.getActionItem(view).actionId, "",
+				PersonDetailPageView.setDetail(view, AppUtils.loadDetail(PersonDetailPageView.getActivity(view), PersonDetailPageView.getActionItem(view).zid, PersonDetailPageView.getActionItem(view).actionId, "",
 												PersonDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getActionItem(view), true));
-				AppUtils.logDebug("ZhuiDebug", "EndLoadingHtml");
+				AppLog.logDebug("ZhuiDebug", "EndLoadingHtml");
 				// A failed status is posted to the view's handler, so the response is shown on the
 				// UI thread.
 				if (!PersonDetailPageView.getDetail(view).status.success)
 				{
-					ActionCallback2 response = PersonDetailPageView.getDetail(view).status; 
+					ActionResponse response = PersonDetailPageView.getDetail(view).status; 
 					PersonDetailPageView.getHandler(view).post(new ApplyDetailRunnable(this, response));
 				}
 				else {

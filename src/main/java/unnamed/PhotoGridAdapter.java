@@ -61,7 +61,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 
 		final String loadUrl = item.imageUrl;
 		// getSquareThumbUrl takes a single size, matching the square cell.
-		activity.imageLoader.display(activity, AppUtils.getSquareThumbUrl(activity, loadUrl, CListGridView.getItemSize(owner)), imageView, activity.defaultImage, 0, 0, null, 0);
+		activity.imageLoader.loadImage(activity, AppUtils.getSquareThumbUrl(activity, loadUrl, CListGridView.getItemSize(owner)), imageView, activity.defaultImage, 0, 0, null, 0);
 		imageView.setClickable(true);
 		// A new listener on every bind, since a recycled view may now show another entry.
 		imageView.setOnClickListener(new PhotoItemClickListener(this, item));

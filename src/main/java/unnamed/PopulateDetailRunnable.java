@@ -48,14 +48,14 @@ public final class PopulateDetailRunnable implements Runnable {
                                 .getHostActivity(contentView).imageLoader
                                 .loadImage(
                                         activity,
-                                        AppLog.getImageUrl(
+                                        AppUtils.buildImageUrl(
                                                 activity,
                                                 headerModel.avatarUrl, px,
                                                 px),
                                         PersonDetailPageView
                                                 .getAvatarView(contentView),
                                         PersonDetailPageView
-                                                .getHostActivity(contentView).imageCache,
+                                                .getHostActivity(contentView).defaultImage,
                                         0, 0, null, 0);
                     } else {
                         PersonDetailPageView.getAvatarView(

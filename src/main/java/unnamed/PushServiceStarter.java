@@ -28,20 +28,20 @@ public final class PushServiceStarter
   {
     try
     {
-      AppUtils.log((new StringBuilder("mSPUtil.getBoolean(haveSend) = ")).append(main.getSpUtil().getBoolean("haveSend")).toString());
-      AppUtils.log((new StringBuilder("mSPUtil.getString(TSID) = ")).append(main.getSpUtil().getString("TSID")).toString());
-      AppUtils.log((new StringBuilder("TSID = ")).append(main.token).toString());
+      AppLog.log((new StringBuilder("mSPUtil.getBoolean(haveSend) = ")).append(main.getSpUtil().getBoolean("haveSend")).toString());
+      AppLog.log((new StringBuilder("mSPUtil.getString(TSID) = ")).append(main.getSpUtil().getString("TSID")).toString());
+      AppLog.log((new StringBuilder("TSID = ")).append(main.token).toString());
       // Binds again if the token was never sent or has changed since; only for socket push.
       if((!main.getSpUtil().getBoolean("haveSend") || !main.getSpUtil().getString("TSID").equals(main.token)) && context.getString(R.string.push_type).equals("socket"))
       {
-        AppUtils.log("sendToken");
+        AppLog.log("sendToken");
         Context context1 = context;
         String token = main.token;
         // The response is parsed but not otherwise used. The URL is the server URL, /apns/Bind.,
         // the page extension, TOKEN and the common parameters.
-        new ResponseParser(HttpClient.request(context1, (new StringBuilder(String.valueOf(ServerConfig.getServerUrl(context1, ""))))
-        .append("/apns/Bind.").append(ServerConfig.pageExtension).append("?TOKEN=")
-        .append(token).append(ServerConfig.getCommonParams(context1)).toString(), 0, false, true));
+        new ResponseParser(HttpHelper.request(context1, (new StringBuilder(String.valueOf(AppConfig.getServerUrl(context1, ""))))
+        .append("/apns/Bind.").append(AppConfig.pageExtension).append("?TOKEN=")
+        .append(token).append(AppConfig.getCommonParams(context1)).toString(), 0, false, true));
         // The token is recorded only after the request returns without throwing.
         main.getSpUtil().putString("TSID", main.token);
         main.getSpUtil().putBoolean("haveSend", true);

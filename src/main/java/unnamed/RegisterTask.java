@@ -26,8 +26,8 @@ public final class RegisterTask extends AsyncTask {
 			Context context = this.context;
 			// Builds server/passport/UserRegAuto plus extension, then ?DevName= with the name and
 			// device query; the fourth %s is filled with "".
-			String url = String.format("%s/%s%s?%sDevName=%s%s", ServerConfig.getServerUrl(context, ""), "passport/UserRegAuto", "." + ServerConfig.extension, "", context.getString(2131165517), ServerConfig.getDeviceQuery(context));
-			this.response = new RegisterResponse(HttpClient.request(context, url, 0, false, true));
+			String url = String.format("%s/%s%s?%sDevName=%s%s", AppConfig.getServerUrl(context, ""), "passport/UserRegAuto", "." + AppConfig.pageExtension, "", context.getString(2131165517), AppConfig.getCommonParams(context));
+			this.response = new RegisterResponse(HttpHelper.request(context, url, 0, false, true));
 			this.registered = this.response.result.success;
 			this.title = this.response.result.message;
 		} catch (Exception ex) {
@@ -40,7 +40,7 @@ public final class RegisterTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		if (this.registered) {
-            ServerConfig.loginString = this.response.loginString;
+            AppConfig.loginStr = this.response.loginString;
             String Password = this.response.password;
 			// The credentials dialog depends on a resource flag; saving and login below run either
 			// way.
@@ -54,7 +54,7 @@ public final class RegisterTask extends AsyncTask {
             // commit writes synchronously, so the values are saved before login starts.
             editor.commit();
             main.loggedIn = true;
-            AppUtils.log("reg success");
+            AppLog.log("reg success");
             main.login(this.context);
         }
 		super.onPostExecute(result);

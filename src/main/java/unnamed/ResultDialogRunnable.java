@@ -26,15 +26,15 @@ final class ResultDialogRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// A null result, null items and an empty list all take the plain alert path.
-		if (this.result == null || this.result.items == null || this.result.items.size() <= 0) {
+		if (this.result == null || this.result.actions == null || this.result.actions.size() <= 0) {
             new AlertDialog.Builder(this.activity).setIcon(2130837615).setTitle(2131165219).setMessage(this.message).setNegativeButton(2131165220, new ResultDialogCloseListener(this)).show();
             return;
         } else {
         	Intent intent = new Intent(this.activity, AlertDialogActivity.class);
             intent.putExtra("ReturnCode", ((ActionResponse) this.result).returnCode);
             intent.putExtra("Status", ((ActionResponse) this.result).status);
-            intent.putExtra("UIControl", ((ActionItem) this.result.items.get(0)).uiControl);
-            intent.putExtra("ActionItem", (Serializable) this.result.items.get(0));
+            intent.putExtra("UIControl", ((ActionItem) this.result.actions.get(0)).uiControl);
+            intent.putExtra("ActionItem", (Serializable) this.result.actions.get(0));
             // The caller's onActivityResult must match request code 60234 to receive this dialog's
             // result.
             this.activity.startActivityForResult(intent, 60234);

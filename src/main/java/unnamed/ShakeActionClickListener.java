@@ -15,6 +15,6 @@ final class ShakeActionClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Uses the first action of the current h(...). If that list is empty, get(0) throws
 		// IndexOutOfBoundsException.
-		ActionLauncher.startAction(CShakeView.b(this.updater.shakeView), (ActionItem)CShakeView.h(this.updater.shakeView).g.get(0), null);
+		ActionLauncher.startAction(CShakeView.b(this.updater.shakeView), (ActionItem)CShakeView.h(this.updater.shakeView).actions.get(0), null);
 	}
 }

@@ -15,6 +15,6 @@ final class ShakeCardClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Reads the first action at click time, so it follows the current h(...). An empty action
 		// list throws IndexOutOfBoundsException.
-		ActionLauncher.startAction(CShakeView.b(this.updater.shakeView), (ActionItem)CShakeView.h(this.updater.shakeView).g.get(0), null);
+		ActionLauncher.startAction(CShakeView.b(this.updater.shakeView), (ActionItem)CShakeView.h(this.updater.shakeView).actions.get(0), null);
 	}
 }

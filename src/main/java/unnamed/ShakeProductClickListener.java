@@ -15,6 +15,6 @@ final class ShakeProductClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Starts whatever action is first in h(...) at click time. An empty list throws
 		// IndexOutOfBoundsException.
-		ActionLauncher.startAction(CShakeView.b(this.updater.shakeView), (ActionItem)CShakeView.h(this.updater.shakeView).g.get(0), null);
+		ActionLauncher.startAction(CShakeView.b(this.updater.shakeView), (ActionItem)CShakeView.h(this.updater.shakeView).actions.get(0), null);
 	}
 }

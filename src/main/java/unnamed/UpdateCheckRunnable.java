@@ -23,8 +23,8 @@ final class UpdateCheckRunnable
     {
       OptionListActivity localOptionListActivity = owner.adapter.activity;
       // The URL is base URL + "/utility/Update." + version + "?" + query params.
-      String str1 = AppConfig.getBaseUrl(localOptionListActivity, "") + "/utility/Update." + AppConfig.version + "?" + AppConfig.getParams(localOptionListActivity);
-      UpdateResponse localUpdateResponse = new UpdateResponse(HttpHelper.fetch(localOptionListActivity, str1, 0, true, true));
+      String str1 = AppConfig.getServerUrl(localOptionListActivity, "") + "/utility/Update." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(localOptionListActivity);
+      UpdateResponse localUpdateResponse = new UpdateResponse(HttpHelper.request(localOptionListActivity, str1, 0, true, true));
       // Only a successful status yields a dialog with the version, update time and download link.
       if (localUpdateResponse.status.success)
       {

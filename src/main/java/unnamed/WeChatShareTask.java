@@ -52,7 +52,7 @@ public final class WeChatShareTask extends AsyncTask {
                 Bitmap thumb = Bitmap.createScaledBitmap(tempbmp, 100, 100, true);
                 // The full-size bitmap is no longer needed once the thumbnail exists.
                 tempbmp.recycle();
-                msg.thumbData = CommonUtils.bitmapToBytes(thumb, true);
+                msg.thumbData = DensityUtils.bitmapToBytes(thumb, true);
             }
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             // The literal is never null, so the id is always "webpage" followed by the current

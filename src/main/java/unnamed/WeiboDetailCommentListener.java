@@ -18,7 +18,7 @@ final class WeiboDetailCommentListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (WeiboDetailPageView.getPageState(this.outer.view) != 2) {
         	WeiboDetailPageView.getProgressDialog(this.outer.view).show();
-        	WeiboDetailPageView.getHandler(this.outer.view).postDelayed(new WeiboDetailSwitchRunnable(this), 500);
+        	WeiboDetailPageView.getUiHandler(this.outer.view).postDelayed(new WeiboDetailSwitchRunnable(this), 500);
         }
     }
 }

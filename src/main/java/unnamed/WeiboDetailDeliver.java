@@ -7,9 +7,9 @@ import cn.ralrotra.client2303201.view.WeiboDetailPageView;
  */
 final class WeiboDetailDeliver implements Runnable {
     private WeiboDetailRefreshTask outer;
-	private ActionCallback2 info;
+	private ActionResponse info;
 				
-	WeiboDetailDeliver(WeiboDetailRefreshTask outer, ActionCallback2 info) {
+	WeiboDetailDeliver(WeiboDetailRefreshTask outer, ActionResponse info) {
 		this.outer = outer;
 		this.info = info;
 	}

@@ -8,11 +8,11 @@ import cn.ralrotra.client2303201.view.WeiboDetailPageView;
 public final class WeiboDetailItemClickListener implements DialogInterface.OnClickListener {
 
 	private WeiboDetailPageView view;
-    private ActionCallback2 info;
+    private ActionResponse info;
     private Context context;
     private CharSequence[] items;
 
-    public WeiboDetailItemClickListener(WeiboDetailPageView view, ActionCallback2 info, Context context,
+    public WeiboDetailItemClickListener(WeiboDetailPageView view, ActionResponse info, Context context,
 			CharSequence[] mItems) {
 		this.view = view;
 		this.info = info;
@@ -29,7 +29,7 @@ public final class WeiboDetailItemClickListener implements DialogInterface.OnCli
     	if (which < info.actions.size()) {
     		ActionLauncher.startActionInContext(this.context, (ActionItem) info.actions.get(which), null);
     	}
-    	else if (which == info.actions.size() && !info.noRetry) {
+    	else if (which == info.actions.size() && !info.noMore) {
     		new Thread(WeiboDetailPageView.getLoadTask(this.view)).start();
     	}
     	else {

@@ -19,7 +19,7 @@ public class AlarmAlert extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MyApplication.activityRegistry.register(this);
+		MyApplication.instance.register(this);
 		// getExtras() is null when the launching intent has no extras, so this activity needs
 		// them; absent keys read as 0 or null.
 		Bundle bundle = this.getIntent().getExtras();

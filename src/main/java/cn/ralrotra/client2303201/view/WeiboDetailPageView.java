@@ -20,7 +20,7 @@ import cn.ralrotra.client2303201.component.MyScrollView;
 
 import java.util.ArrayList;
 
-import unnamed.ActionCallback2;
+import unnamed.ActionResponse;
 import unnamed.ActionItem;
 import unnamed.WeiboDataCache;
 import unnamed.WeiboDetailBinder;
@@ -136,16 +136,16 @@ public class WeiboDetailPageView extends LinearLayout {
 	}
 
 	public final void showLinkDialog(Context activity,
-			ActionCallback2 actionCallback) {
+			ActionResponse actionCallback) {
 		int count = actionCallback.actions.size() + 1;
-		if (!actionCallback.hideExtraItem.booleanValue()) {
+		if (!actionCallback.noMore) {
 			count++;
 		}
 		CharSequence[] items = new CharSequence[count];
 		for (int i = 0; i < actionCallback.actions.size(); i++) {
-			items[i] = ((ActionItem) actionCallback.actions.get(i)).label;
+			items[i] = ((ActionItem) actionCallback.actions.get(i)).title;
 		}
-		if (!actionCallback.hideExtraItem.booleanValue()) {
+		if (!actionCallback.noMore) {
 			items[(items.length - 2)] = activity.getString(2131165218);
 		}
 		items[(items.length - 1)] = activity.getString(2131165220);

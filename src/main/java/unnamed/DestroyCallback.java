@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called when the hosting activity is destroyed.
+ */
+public interface DestroyCallback {
+	void destroy();
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+
+/**
+ * GET requests to the content server, with an in-memory cache of bodies by URL.
+ */
+public final class HttpHelper {
+	private static HashMap<String, Object[]> cache = new HashMap<String, Object[]>();
+
+	/**
+	 * Returns the body of a GET. With useCache, a body fetched less than cacheTime seconds ago is
+	 * answered from the cache. The last flag is kept for the callers; every request is sent the
+	 * same way.
+	 */
+	public static String request(Context context, String url, int cacheTime, boolean useCache, boolean flag) throws Exception {
+		synchronized (cache) {
+			Object[] entry = cache.get(url);
+			if (useCache && entry != null && System.currentTimeMillis() - (Long) entry[0] < cacheTime * 1000L) {
+				return (String) entry[1];
+			}
+		}
+		String body = new String(read(url), "UTF-8");
+		if (useCache) {
+			synchronized (cache) {
+				cache.put(url, new Object[] { Long.valueOf(System.currentTimeMillis()), body });
+			}
+		}
+		return body;
+	}
+
+	public static Bitmap downloadBitmap(Context context, String url) throws Exception {
+		byte[] data = read(url);
+		return BitmapFactory.decodeByteArray(data, 0, data.length);
+	}
+
+	private static byte[] read(String url) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		try {
+			if (connection.getResponseCode() != 200) {
+				throw new Exception("HTTP " + connection.getResponseCode() + ": " + url);
+			}
+			InputStream in = connection.getInputStream();
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[8192];
+			for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
+				out.write(buffer, 0, n);
+			}
+			in.close();
+			return out.toByteArray();
+		} finally {
+			connection.disconnect();
+		}
+	}
+}
