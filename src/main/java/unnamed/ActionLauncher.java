@@ -11,8 +11,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 
+import cn.ralrotra.client2303201.AlbumActivity;
 import cn.ralrotra.client2303201.BaseActivity;
 import cn.ralrotra.client2303201.ImageViewerActivity;
+import cn.ralrotra.client2303201.MediaPlayerActivity;
 import cn.ralrotra.client2303201.MyApplication;
 import cn.ralrotra.client2303201.PaylistActivity;
 import cn.ralrotra.client2303201.R;
@@ -50,6 +52,14 @@ public final class ActionLauncher {
                     break;
                 case 11:
                     intent = new Intent(context, ImageViewerActivity.class);
+                    needExtra = true;
+                    break;
+                case 12:
+                    intent = new Intent(context, AlbumActivity.class);
+                    intent.putExtra("Album", action);
+                    break;
+                case 13:
+                    intent = new Intent(context, MediaPlayerActivity.class);
                     needExtra = true;
                     break;
                 case 14:

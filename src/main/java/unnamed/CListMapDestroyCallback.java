@@ -11,11 +11,11 @@ public final class CListMapDestroyCallback implements DestroyCallback {
 
 	@Override
 	public final void destroy() {
-		// g(...) may be null. The map from a() is destroyed in either case.
-		if (CListMapView.g(this.mapView) != null) {
-			CListMapView.g(this.mapView).stop();
+		// getLocationClient(...) may be null. The map from getMapView() is destroyed in either case.
+		if (CListMapView.getLocationClient(this.mapView) != null) {
+			CListMapView.getLocationClient(this.mapView).stop();
 		}
 
-		CListMapView.a().destroy();
+		CListMapView.getMapView().destroy();
 	}
 }

@@ -31,7 +31,7 @@ public final class CListMapItemOverlay extends ItemizedOverlay {
 		this.mapView = mapView;
 		this.items = items;
 		// points keeps one slot per item. Items that lack either coordinate keep a null slot and
-		// get no OverlayItem in d(...).
+		// get no OverlayItem in getItem(...).
 		this.points = new GeoPoint[items.size()];
 
 		for(int i = 0; i < this.points.length; ++i) {
@@ -40,7 +40,7 @@ public final class CListMapItemOverlay extends ItemizedOverlay {
 				// "39.5" becomes 39500000. Non-numeric text throws NumberFormatException out of
 				// the constructor.
 				this.points[i] = new GeoPoint((int)(Double.parseDouble(((CommodityItem)items.get(i)).detail.location.latitude) * 1000000.0D), (int)(Double.parseDouble(((CommodityItem)items.get(i)).detail.location.longitude) * 1000000.0D));
-				CListMapView.d(this.mapView).add(new OverlayItem(this.points[i], "", ""));
+				CListMapView.getItem(this.mapView).add(new OverlayItem(this.points[i], "", ""));
 			}
 		}
 	}
@@ -68,25 +68,25 @@ public final class CListMapItemOverlay extends ItemizedOverlay {
 					// Type 16 opens MapCardActivity with the item's f.e stored under "mapitem".
 					// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
 					if (action.actionType == 16) {
-						Intent intent = new Intent(CListMapView.e(this.mapView), MapCardActivity.class);
+						Intent intent = new Intent(CListMapView.getActivity(this.mapView), MapCardActivity.class);
 						intent.putExtra("isExtends", true);
 						intent.addFlags(268435456);
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("mapitem", item.detail.location);
 						intent.putExtras(bundle);
-						CListMapView.e(this.mapView).startActivity(intent);
+						CListMapView.getActivity(this.mapView).startActivity(intent);
 					} else {
-						ActionLauncher.startAction(CListMapView.e(this.mapView), action, null);
+						ActionLauncher.startAction(CListMapView.getActivity(this.mapView), action, null);
 					}
 				}
 			}
 		} else {
-			GeoPoint point = ((OverlayItem)CListMapView.d(this.mapView).get(index)).getPoint();
+			GeoPoint point = ((OverlayItem)CListMapView.getItem(this.mapView).get(index)).getPoint();
 			// -2 is WRAP_CONTENT, so the popup takes the size of its content and is placed at the
 			// marker's point.
-			CListMapView.a().updateViewLayout(CListMapView.b(), new MapView.LayoutParams(-2, -2, point, 1));
-			CListMapView.b().setVisibility(View.VISIBLE);
-			this.popupText = (TextView)CListMapView.b().findViewById(2131296425);
+			CListMapView.getMapView().updateViewLayout(CListMapView.getLabelView(), new MapView.LayoutParams(-2, -2, point, 1));
+			CListMapView.getLabelView().setVisibility(View.VISIBLE);
+			this.popupText = (TextView)CListMapView.getLabelView().findViewById(2131296425);
 			this.popupText.setText(((CommodityItem)this.items.get(index)).detail.location.name);
 			CListMapView.a(this.mapView, index);
 		}
@@ -98,7 +98,7 @@ public final class CListMapItemOverlay extends ItemizedOverlay {
 	@Override
 	public final boolean onTap(GeoPoint point, MapView view) {
 		// Any tap on the map hides the popup before the default handling runs.
-		CListMapView.b().setVisibility(View.GONE);
+		CListMapView.getLabelView().setVisibility(View.GONE);
 		return super.onTap(point, view);
 	}
 }

@@ -21,11 +21,11 @@ public final class CListMapLocationListener implements BDLocationListener {
 			CListMapView.l(this.mapView).longitude = location.getLongitude();
 			CListMapView.l(this.mapView).accuracy = location.getRadius();
 			CListMapView.l(this.mapView).direction = location.getDerect();
-			CListMapView.i(this.mapView).setData(CListMapView.l(this.mapView));
-			CListMapView.a().refresh();
+			CListMapView.getMyLocationOverlay(this.mapView).setData(CListMapView.l(this.mapView));
+			CListMapView.getMapView().refresh();
 			// Degrees become integer microdegrees, truncated toward zero: 116.25 becomes
-			// 116250000. Message 1 from k(...) is handed to animateTo.
-			CListMapView.b(this.mapView).animateTo(new GeoPoint((int)(CListMapView.l(this.mapView).latitude * 1000000.0D), (int)(CListMapView.l(this.mapView).longitude * 1000000.0D)), CListMapView.k(this.mapView).obtainMessage(1));
+			// 116250000. Message 1 from getHandler(...) is handed to animateTo.
+			CListMapView.getController(this.mapView).animateTo(new GeoPoint((int)(CListMapView.l(this.mapView).latitude * 1000000.0D), (int)(CListMapView.l(this.mapView).longitude * 1000000.0D)), CListMapView.getHandler(this.mapView).obtainMessage(1));
 		}
 	}
 

@@ -5,14 +5,14 @@ import cn.ralrotra.client2303201.view.CListMapView;
 public final class CListMapResumeCallback implements ActionCallback {
 
 	/**
-	 * The view argument is ignored. Resuming acts on the static map from a().
+	 * The view argument is ignored. Resuming acts on the static map from getMapView().
 	 */
 	public CListMapResumeCallback(CListMapView mapView) {
 	}
 
 	@Override
 	public final void onAction() {
-		CListMapView.a().onResume();
+		CListMapView.getMapView().onResume();
 	}
 
 }

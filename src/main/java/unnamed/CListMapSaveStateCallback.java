@@ -11,8 +11,8 @@ public final class CListMapSaveStateCallback implements SaveStateCallback {
 
 	@Override
 	public final void saveState(Bundle bundle) {
-		// The view argument is unused. Saving goes straight to the static map from a().
-		CListMapView.a().onSaveInstanceState(bundle);
+		// The view argument is unused. Saving goes straight to the static map from getMapView().
+		CListMapView.getMapView().onSaveInstanceState(bundle);
 	}
 
 }

@@ -12,6 +12,6 @@ public final class CListRefreshCallback implements ActionCallback {
 	@Override
 	public final void onAction() {
 		// Passes the current g(...) back to h(...). Nothing is reloaded here.
-		CListView.h(this.listView).a(CListView.g(this.listView));
+		CListView.h(this.listView).showResult(CListView.g(this.listView));
 	}
 }

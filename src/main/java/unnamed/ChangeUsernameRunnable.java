@@ -29,9 +29,9 @@ final class ChangeUsernameRunnable
       ChangeUsernameActivity.getHandler(this.listener.layout.activity).post(new ChangeUsernameMessage(this, msg));
       if (apiResult.status.success)
       {
-        AppConfig.loginStr = apiResult.loginStr;
+        AppConfig.loginStr = apiResult.data;
         SharedPreferences.Editor edit = this.listener.layout.activity.getSharedPreferences("login", 0).edit();
-        edit.putString("loginstr", apiResult.loginStr);
+        edit.putString("loginstr", apiResult.data);
         edit.putString("username", newName);
         edit.commit();
 

@@ -72,7 +72,7 @@ public final class CheckNewThread extends Thread {
           bundle.putInt("ZhuiType", data.zhuiType);
           bundle.putInt("ZhuiID", data.zhuiId);
           notificationIntent.putExtras(bundle);
-          PendingIntent mContentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, 0);
+          PendingIntent mContentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
           Notification notification = new Notification(2130837615, tickerText, when);
           notification.defaults |= 1;
@@ -80,7 +80,7 @@ public final class CheckNewThread extends Thread {
             notification.defaults |= 2;
           notification.flags |= 16;
 
-          notification.setLatestEventInfo(this.context, title, mContentText, mContentIntent);
+          notification = new Notification.Builder(this.context).setSmallIcon(2130837615).setTicker(tickerText).setWhen(when).setContentTitle(title).setContentText(mContentText).setContentIntent(mContentIntent).setDefaults(notification.defaults).setAutoCancel(true).build();
           AppLog.log("CheckNewService", "Ready notify:" + newCount);
           this.receiver.notificationManager.notify(1, notification);
         }

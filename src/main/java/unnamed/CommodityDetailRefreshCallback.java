@@ -12,6 +12,6 @@ public final class CommodityDetailRefreshCallback implements ActionCallback {
 	@Override
 	public final void onAction() {
 		// Starts no loading. It only passes the value already held in a(...) back to b(...).
-		CommodityDetailPageView.b(this.pageView).a(CommodityDetailPageView.a(this.pageView));
+		CommodityDetailPageView.b(this.pageView).handleResponse(CommodityDetailPageView.a(this.pageView));
 	}
 }

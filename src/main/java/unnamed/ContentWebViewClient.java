@@ -77,7 +77,7 @@ public final class ContentWebViewClient extends WebViewClient {
         // Every finished page is recorded with its URL by a separate task.
         PageRecordTask task = new PageRecordTask(
                 ContentShowView.getHostActivity(contentView), url, 0);
-        task.executeTask(new Object[0]);
+        task.start(new Object[0]);
         super.onPageFinished(view, url);
     }
 
@@ -117,8 +117,8 @@ public final class ContentWebViewClient extends WebViewClient {
             // A group link is dispatched again as an "actionitems:<n>" URL, so index 3 becomes
             // "actionitems:3". The parse result is discarded.
             int num = Integer.parseInt(result.actionIndex);
-            AppLog
-                    .parseUrl(ContentShowView.getHostActivity(contentView), "actionitems:"
+            AppUtils
+                    .handleUrl(ContentShowView.getHostActivity(contentView), "actionitems:"
                             + num);
         }
         return true;

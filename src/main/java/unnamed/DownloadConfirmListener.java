@@ -4,13 +4,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import cn.ralrotra.client2303201.view.ContentShowView;
-
 final class DownloadConfirmListener implements DialogInterface.OnClickListener {
-    private DownloadStartListener owner;
+    private android.webkit.DownloadListener owner;
     private String url;
 
-    DownloadConfirmListener(DownloadStartListener downloadStartListener,
+    DownloadConfirmListener(android.webkit.DownloadListener downloadStartListener,
             String str) {
         this.owner = downloadStartListener;
         this.url = str;
@@ -21,7 +19,7 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
         // ACTION_VIEW hands the URL to whichever app handles it. No file is written here.
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        ContentShowView.getHostActivity(owner.contentView)
+        ((android.app.Dialog) dialog).getContext()
                 .startActivity(intent);
     }
 }

@@ -20,7 +20,7 @@ final class ExpandViewClickListener implements View.OnClickListener {
         v.findViewById(2131296438).setVisibility(View.GONE);
         v.findViewById(2131296440).setVisibility(View.VISIBLE);
         CListFullView.nextPage(this.owner.listView);
-        new Thread(CListFullView.getLoadRunnable(this.owner.listView)).start();
+        new Thread(CListFullView.getLoadTask(this.owner.listView)).start();
 	}
 
 }

@@ -20,7 +20,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 	ArrayList items;
 	private BaseActivity activity;
 
-	GalleryImageAdapter(CListGalleryView owner, BaseActivity activity) {
+	public GalleryImageAdapter(CListGalleryView owner, BaseActivity activity) {
 		this.owner = owner;
 		this.items = CListGalleryView.getItems(owner);
 		this.activity = activity;

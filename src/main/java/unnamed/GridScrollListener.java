@@ -27,7 +27,7 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
 				CListGridView.setRefreshing(listView, false);
 				CListGridView.nextPage(listView);
 				CListGridView.getProgressDialog(listView).show();
-				new Thread(CListGridView.getLoadTask(listView)).start();
+				new Thread(CListGridView.getLoader(listView)).start();
 			}
 		}
 	}

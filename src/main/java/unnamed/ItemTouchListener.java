@@ -13,10 +13,10 @@ final class ItemTouchListener
   implements android.view.View.OnTouchListener
 {
 
-  private ModuleListAdapter adapter;
+  private ItemStyleAdapter adapter;
   private int position;
 
-  ItemTouchListener(ModuleListAdapter adapter, int position)
+  ItemTouchListener(ItemStyleAdapter adapter, int position)
   {
     this.adapter = adapter;
     this.position = position;

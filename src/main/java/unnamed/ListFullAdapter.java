@@ -275,7 +275,7 @@ public final class ListFullAdapter extends BaseAdapter {
 				txtTitle.setVisibility(View.VISIBLE);
 				txtTitle.setText(Html.fromHtml(item.title));
 				view.findViewById(R.id.item_summary).setVisibility(View.GONE);
-				view.setOnClickListener(new ListFullMoreRowClickListener(this));
+				view.setOnClickListener(new ExpandViewClickListener(this));
 			}
 		} else {
 			// Every other row gets a click listener bound to its own item.

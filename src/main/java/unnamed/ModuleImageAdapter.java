@@ -159,7 +159,7 @@ public final class ModuleImageAdapter extends BaseAdapter
 		// An empty URL skips loading, so a recycled image view keeps its previous picture.
 		if (!str.equals("")) {
 			String str1 = AppUtils.buildImageUrl(this.context, str, this.imageWidth, this.imageHeight);
-			ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, str1, localModuleImageHolder.image, ModulePageLayout.getImageHandler(this.layout), 0, 0, null, 0);
+			ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, str1, localModuleImageHolder.image, ModulePageLayout.getPlaceholder(this.layout), 0, 0, null, 0);
 		}
 
 		// Title text is refreshed only for modes 0 and 1. An empty title hides the view, and the

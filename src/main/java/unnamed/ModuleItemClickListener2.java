@@ -27,27 +27,27 @@ public final class ModuleItemClickListener2
   public final void onItemClick(AdapterView adapterview, View view, int i, long l)
   {
     // Items with no actions, or a null action list, do nothing. The position must be within items.
-    if(((ModuleItem)items.get(i)).actions != null && ((ModuleItem)items.get(i)).actions.size() > 0)
+    if(((ModuleItem)items.get(i)).items != null && ((ModuleItem)items.get(i)).items.size() > 0)
     {
       ModuleItem moduleitem = (ModuleItem)items.get(i);
-      ActionItem actionitem = (ActionItem)moduleitem.actions.get(0);
+      ActionItem actionitem = (ActionItem)moduleitem.items.get(0);
       // The first action marked isDefault wins.
-      for(int j = 0; j < moduleitem.actions.size(); j++)
+      for(int j = 0; j < moduleitem.items.size(); j++)
       {
-        if(!((ActionItem)moduleitem.actions.get(j)).isDefault)
+        if(!((ActionItem)moduleitem.items.get(j)).isDefault)
           continue;
-        actionitem = (ActionItem)moduleitem.actions.get(j);
+        actionitem = (ActionItem)moduleitem.items.get(j);
         break;
       }
 
       // With several actions, a filter built from the item goes along with the chosen action.
-      if(moduleitem.actions.size() > 1)
+      if(moduleitem.items.size() > 1)
       {
         ItemInfo actionfilter = new ItemInfo(true, null, moduleitem);
         ActionLauncher.startAction(ModulePageLayout.getActivity(layout), actionitem, actionfilter);
         return;
       }
-      if(moduleitem.actions.size() == 1 && actionitem != null)
+      if(moduleitem.items.size() == 1 && actionitem != null)
         ActionLauncher.startAction(ModulePageLayout.getActivity(layout), actionitem, null);
     }
   }

@@ -18,14 +18,12 @@ import java.util.ArrayList;
  * List adapter for module items, each with an optional image, title, summary and time, styled from
  * config.
  */
-public final class ModuleListAdapter extends BaseAdapter {
+public final class ModuleListAdapter extends ItemStyleAdapter {
 
     private LayoutInflater inflater;
-    final ModulePageLayout pageLayout;
     private int itemSize;
     Context context;
     private ArrayList items;
-    ModuleConfig config;
 
     public ModuleListAdapter(ModulePageLayout parentLayout, Context context, ArrayList items, ModuleConfig config) {
         super();
@@ -133,7 +131,7 @@ public final class ModuleListAdapter extends BaseAdapter {
             // The image is square, with each side equal to the itemSize chosen in the constructor.
             holder.image.getLayoutParams().width=itemSize;
             holder.image.getLayoutParams().height=itemSize;
-            ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildImageUrl(context, itemData.imageUrl, itemSize), holder.image, ModulePageLayout.getPlaceholder(pageLayout), 0, 0, null, 0);
+            ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtils.buildImageUrl(context, itemData.imageUrl, itemSize, itemSize), holder.image, ModulePageLayout.getPlaceholder(pageLayout), 0, 0, null, 0);
         } else {
             holder.image.setVisibility(View.GONE);
         }

@@ -37,7 +37,7 @@ public final class ModulePageLoader implements Runnable {
 			e.printStackTrace();
 			ModulePageView.setLoading(view, false);
 			ModulePageView.getProgressDialog(view).dismiss();
-			ModulePageView.getUiHandler(view).post(new ModulePageErrorRunnable(this, e));
+			ModulePageView.getHandler(view).post(new ModulePageErrorRunnable(this, e));
 		}
 	}
 }

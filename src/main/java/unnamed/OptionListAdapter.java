@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * List adapter for the option menu. Each row's click action comes from the item's value field, and
  * its icon comes from the row position.
  */
-public final class OptionListAdapter extends BaseAdapter {
+public final class OptionListAdapter extends ItemStyleAdapter {
 	final OptionListActivity activity;
 	private LayoutInflater inflater;
 	ArrayList items = new ArrayList();

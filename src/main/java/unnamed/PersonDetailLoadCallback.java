@@ -14,6 +14,6 @@ public final class PersonDetailLoadCallback implements ReloadCallback {
 	 * Reload hook: delegates to the view's refreshDetail with its activity.
 	 */
 	public void onReload() {
-		PersonDetailPageView.refreshDetail(this.view, PersonDetailPageView.getActivity(this.view));		
+		PersonDetailPageView.refreshDetail(this.view, PersonDetailPageView.getHostActivity(this.view));		
 	}
 };

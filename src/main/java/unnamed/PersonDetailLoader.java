@@ -19,7 +19,7 @@ public final class PersonDetailLoader implements Runnable {
 			PersonDetailPageView.setLoading(view, true);
 			AppLog.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try {
-				PersonDetailPageView.setDetail(view, AppUtils.loadDetail(PersonDetailPageView.getActivity(view), PersonDetailPageView.getActionItem(view).zid, PersonDetailPageView.getActionItem(view).actionId, "",
+				PersonDetailPageView.setDetail(view, AppUtils.loadDetail(PersonDetailPageView.getHostActivity(view), PersonDetailPageView.getActionItem(view).zid, PersonDetailPageView.getActionItem(view).actionId, "",
 												PersonDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getActionItem(view), true));
 				AppLog.logDebug("ZhuiDebug", "EndLoadingHtml");
 				// A failed status is posted to the view's handler, so the response is shown on the
@@ -32,7 +32,7 @@ public final class PersonDetailLoader implements Runnable {
 				else {
 					// On success the page content is bound first. Only then is loading cleared and
 					// the progress dialog dismissed.
-					PersonDetailPageView.bindDetail(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getDetail(view).pageData.content);
+					PersonDetailPageView.bindDetail(view, PersonDetailPageView.getHostActivity(view), PersonDetailPageView.getDetail(view).pageData.content);
 					PersonDetailPageView.setLoading(view, false);
 					PersonDetailPageView.getProgressDialog(view).dismiss();
 				}

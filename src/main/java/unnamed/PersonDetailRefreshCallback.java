@@ -14,6 +14,6 @@ public final class PersonDetailRefreshCallback implements ActionCallback {
 	 * Re-displays the detail already held by the view; nothing is fetched again.
 	 */
 	public final void onAction() {
-		PersonDetailPageView.getActivity(view).showDetail(PersonDetailPageView.getDetail(view));
+		PersonDetailPageView.getHostActivity(view).showDetail(PersonDetailPageView.getDetail(view));
 	}
 }

@@ -60,8 +60,8 @@ public final class PhotoGridAdapter extends BaseAdapter {
 		item = (ListEntry)items.get(position);
 
 		final String loadUrl = item.imageUrl;
-		// getSquareThumbUrl takes a single size, matching the square cell.
-		activity.imageLoader.loadImage(activity, AppUtils.getSquareThumbUrl(activity, loadUrl, CListGridView.getItemSize(owner)), imageView, activity.defaultImage, 0, 0, null, 0);
+		// The thumbnail is requested square, matching the cell.
+		activity.imageLoader.loadImage(activity, AppUtils.buildImageUrl(activity, loadUrl, CListGridView.getItemSize(owner), CListGridView.getItemSize(owner)), imageView, activity.defaultImage, 0, 0, null, 0);
 		imageView.setClickable(true);
 		// A new listener on every bind, since a recycled view may now show another entry.
 		imageView.setOnClickListener(new PhotoItemClickListener(this, item));

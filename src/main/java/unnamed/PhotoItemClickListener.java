@@ -16,7 +16,7 @@ final class PhotoItemClickListener implements View.OnClickListener {
 		// then installs a new adapter rather than updating the old one.
 		CListGridView.setPage(adapter.owner, 1);
 		CListGridView.getAction(adapter.owner).paramId = item.id;
-		CListGridView.setBusy(adapter.owner, true);
+		CListGridView.setRefreshing(adapter.owner, true);
 		CListGridView.getProgressDialog(adapter.owner).show();
 
 		(new Thread(CListGridView.getLoader(adapter.owner))).start();

@@ -17,11 +17,11 @@ public final class ShakeViewUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		// When h(...) is null, nothing is filled, A(...) keeps its visibility and a(...) is not
+		// When h(...) is null, nothing is filled, getResultLayout(...) keeps its visibility and a(...) is not
 		// called.
 		if (CShakeView.h(this.shakeView) != null) {
 			// Only kinds 11, 12, 18 and 19 fill views. Any other value goes straight to showing
-			// A(...) and calling a(..., false).
+			// getResultLayout(...) and calling a(..., false).
 			switch (CShakeView.i(this.shakeView)) {
 				case 11:
 					CShakeView.b(this.shakeView).imageLoader.loadImage(CShakeView.b(this.shakeView), AppUtils.buildImageUrl(CShakeView.b(this.shakeView), CShakeView.h(this.shakeView).detail.b.b, CShakeView.d(this.shakeView), CShakeView.d(this.shakeView)), CShakeView.j(this.shakeView), CShakeView.b(this.shakeView).defaultImage, 0, 0, null, 0);
@@ -67,7 +67,7 @@ public final class ShakeViewUpdater implements Runnable {
 			}
 			// This runs for every kind, including unmatched ones, so the card is always shown once
 			// h(...) is non-null.
-			CShakeView.A(this.shakeView).setVisibility(View.VISIBLE);
+			CShakeView.getResultLayout(this.shakeView).setVisibility(View.VISIBLE);
 			CShakeView.a(this.shakeView, false);
 		}
 	}

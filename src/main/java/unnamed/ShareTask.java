@@ -61,7 +61,7 @@ final class ShareTask implements Runnable {
 						this.owner.activity.getBaseContext(),
 						BaseActivity.class);
 				ActionItem item = new ActionItem();
-				item.type = 3;
+				item.actionType = 3;
 				intent.putExtra("ActionItem", item);
 				intent.putExtra("ApiFormShowList", ShareActivity
 						.getShareResponse(this.owner.activity));

@@ -1,0 +1,252 @@
+package cn.ralrotra.client2303201;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.ItemInfo;
+import unnamed.MenuGroup;
+
+/**
+ * The home screen, the generic screen and action dispatch, against the stub server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoreTest {
+
+	@Before
+	public void setUp() {
+		TestSupport.startServer();
+	}
+
+	private static ActionItem action(int type, String id) {
+		ActionItem action = new ActionItem();
+		action.actionType = type;
+		action.zid = "1";
+		action.actionId = id;
+		action.title = id;
+		return action;
+	}
+
+	private static BaseActivity base() {
+		return Robolectric.buildActivity(BaseActivity.class).setup().get();
+	}
+
+	private static void click(AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static AlertDialog waitForDialog() throws Exception {
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	@Test
+	public void homeShowsTheServersMenuIconsAndBanner() throws Exception {
+		JSONObject home = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/data/home.json")), "UTF-8"));
+		main activity = Robolectric.buildActivity(main.class).setup().get();
+		ListView menu = (ListView) activity.findViewById(R.id.main_menu);
+		assertTrue(TestSupport.waitFor(() -> menu.getAdapter() != null && main.getSplashView(activity).getVisibility() == View.GONE));
+		assertEquals(home.getJSONArray("menuGroups").length(), menu.getAdapter().getCount());
+		assertEquals(home.getJSONArray("menuGroups").getJSONObject(0).getString("title"), menu.getAdapter().getItem(0));
+		AdapterView icons = main.getSecondaryMenuView(activity);
+		assertEquals(home.getJSONArray("items").length() + 1, icons.getAdapter().getCount());
+		assertTrue(TestSupport.waitFor(() -> main.getBannerView(activity).getVisibility() == View.VISIBLE));
+
+		// The last icon row opens the options, whatever its item holds.
+		View last = icons.getAdapter().getView(icons.getAdapter().getCount() - 1, null, icons);
+		last.performClick();
+		assertEquals(OptionListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void goingHomeWithReloadLoadsTheHomeAgain() throws Exception {
+		main activity = Robolectric.buildActivity(main.class).setup().get();
+		assertTrue(TestSupport.waitFor(() -> main.getConfig(activity) != null && main.getSplashView(activity).getVisibility() == View.GONE));
+		int before = homeRequests();
+		activity.onNewIntent(new Intent(activity, main.class).putExtra("RELOAD", true));
+		assertTrue(TestSupport.waitFor(() -> homeRequests() > before));
+
+		// The menu bar's home entry brings main back to the front.
+		BaseActivity screen = base();
+		screen.findViewById(R.id.base_menu_button).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.menu_bar_home).performClick();
+		Intent home = shadowOf(screen).getNextStartedActivity();
+		assertEquals(main.class.getName(), home.getComponent().getClassName());
+		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+	}
+
+	private static int homeRequests() {
+		int count = 0;
+		synchronized (stub.ContentServer.requests) {
+			for (String request : stub.ContentServer.requests) {
+				if (request.contains("/content/Home.")) {
+					count++;
+				}
+			}
+		}
+		return count;
+	}
+
+	@Test
+	public void exitAsksAndOkFinishesEveryScreen() throws Exception {
+		main activity = Robolectric.buildActivity(main.class).setup().get();
+		BaseActivity other = base();
+		activity.onBackPressed();
+		AlertDialog dialog = waitForDialog();
+		click(dialog, DialogInterface.BUTTON_NEGATIVE);
+		assertTrue(!activity.isFinishing());
+
+		activity.onBackPressed();
+		SecurityManager previous = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+
+			@Override
+			public void checkPermission(java.security.Permission permission) {
+			}
+		});
+		try {
+			click(waitForDialog(), DialogInterface.BUTTON_POSITIVE);
+		} catch (SecurityException expected) {
+		} finally {
+			System.setSecurityManager(previous);
+		}
+		assertTrue(activity.isFinishing() && other.isFinishing());
+	}
+
+	@Test
+	public void groupActionOffersItsSubItemsAndStartsThePick() throws Exception {
+		BaseActivity activity = base();
+		ActionItem group = action(1, "group1");
+		group.subItemCount = 2;
+		ActionLauncher.startAction(activity, group, null);
+		AlertDialog chooser = waitForDialog();
+		assertEquals(3, chooser.getListView().getAdapter().getCount());
+		shadowOf(chooser).clickOnItem(0);
+		assertTrue(TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null || !shadowOf(ShadowDialog.getLatestDialog()).hasBeenDismissed()));
+	}
+
+	@Test
+	public void tabsMenuBarAndSwipeSwitchActions() throws Exception {
+		MenuGroup group = new MenuGroup();
+		group.actions.add(action(100, "first"));
+		group.actions.add(action(101, "second"));
+		group.actions.get(0).sourceId = "123";
+		group.actions.get(1).sourceId = "http://localhost:8311/a";
+		Intent intent = new Intent().putExtra("ActionItem", group.actions.get(0)).putExtra("InnerItem", new ItemInfo(true, group, null));
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
+		View tabs = activity.findViewById(R.id.base_tabs);
+		assertEquals(View.VISIBLE, tabs.getVisibility());
+		((android.view.ViewGroup) tabs).getChildAt(1).performClick();
+		assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+		assertEquals("second", ((TextView) activity.findViewById(R.id.base_title)).getText().toString());
+
+		// The slide moves the content aside by the menu's width, step by step.
+		activity.toggleMenu();
+		assertTrue(TestSupport.waitFor(() -> activity.slidingMenu.getTranslationX() >= 240));
+	}
+
+	@Test
+	public void progressActionShowsTheResultAndItsTypeClosesTheScreen() throws Exception {
+		BaseActivity activity = base();
+		ActionItem run = action(4, "action4");
+		run.resultType = 1;
+		ActionLauncher.startAction(activity, run, null);
+		AlertDialog result = waitForDialog();
+		assertEquals("Done", shadowOf(result).getMessage().toString());
+		click(result, DialogInterface.BUTTON_NEGATIVE);
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void failedProgressActionOnlyReports() throws Exception {
+		BaseActivity activity = base();
+		ActionItem run = action(4, "nosuch");
+		run.resultType = 1;
+		ActionLauncher.startAction(activity, run, null);
+		AlertDialog result = waitForDialog();
+		click(result, DialogInterface.BUTTON_NEGATIVE);
+		assertTrue(!activity.isFinishing());
+	}
+
+	@Test
+	public void dialLinkAndInstalledAppActions() throws Exception {
+		BaseActivity activity = base();
+		ActionItem dial = action(100, "dial");
+		dial.sourceId = "5551234";
+		ActionLauncher.startAction(activity, dial, null);
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, started.getAction());
+		assertEquals("tel:5551234", started.getDataString());
+
+		ActionItem link = action(101, "link");
+		link.sourceId = "http://localhost:8311/page";
+		ActionLauncher.startAction(activity, link, null);
+		started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, started.getAction());
+		assertEquals(link.sourceId, started.getDataString());
+
+		ResolveInfo other = new ResolveInfo();
+		other.activityInfo = new ActivityInfo();
+		other.activityInfo.packageName = "com.example.other";
+		other.activityInfo.name = "com.example.other.Start";
+		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), other);
+		ActionItem app = action(14, "app");
+		app.actionParam = "&PackageID=com.example.other";
+		ActionLauncher.startAction(activity, app, null);
+		assertEquals("com.example.other.Start", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+		app.actionParam = "&PackageID=com.example.missing";
+		ActionLauncher.startAction(activity, app, null);
+		assertEquals(BaseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void sendRequestReachesTheServerAndShowsItsAnswer() throws Exception {
+		BaseActivity activity = base();
+		ActionLauncher.sendRequest(activity, "/content/Submit", "&Note=hello");
+		AlertDialog answer = waitForDialog();
+		assertEquals("hello", stub.ContentServer.lastParams("Submit").get("Note"));
+		assertTrue(shadowOf(answer).getMessage().toString().startsWith("Received"));
+	}
+
+	@Test
+	public void loadItemDetailShowsTheDetailPage() throws Exception {
+		Intent intent = new Intent().putExtra("ActionItem", action(10, "content1"));
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		assertTrue(TestSupport.waitFor(() -> activity.container.getChildCount() > 0));
+		assertTrue(activity.container.getChildAt(0) instanceof cn.ralrotra.client2303201.view.ContentShowView);
+	}
+}

@@ -1,0 +1,11 @@
+package com.baidu.location;
+
+/**
+ * Stand-in for BDLocationListener of the Baidu location SDK, which no registry serves: it
+ * receives the fixes a location client finds.
+ */
+public interface BDLocationListener {
+	void onReceiveLocation(BDLocation location);
+
+	void onReceivePoi(BDLocation location);
+}

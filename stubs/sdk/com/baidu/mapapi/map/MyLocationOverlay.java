@@ -1,0 +1,20 @@
+package com.baidu.mapapi.map;
+
+/**
+ * Stand-in for MyLocationOverlay of the Baidu map SDK v2, which no registry serves. Nothing is
+ * drawn, so the user's fix and the compass have nowhere to show.
+ */
+public class MyLocationOverlay extends Overlay {
+
+	public MyLocationOverlay(MapView mapView) {
+	}
+
+	public void setData(LocationData data) {
+	}
+
+	public void enableCompass() {
+	}
+
+	public void disableCompass() {
+	}
+}
