@@ -277,7 +277,7 @@ public final class ContentServer implements HttpHandler {
 		JSONObject out = read(f);
 		int page = Math.max(1, number(p(q, "Page"), 1));
 		if (dir.equals("list")) {
-			int size = number(p(q, "PageSize"), 0) <= 0 ? 10 : number(p(q, "PageSize"), 0);
+			int size = number(p(q, "PageSize"), 0) <= 0 ? 50 : number(p(q, "PageSize"), 0);
 			int rows = 0;
 			for (String key : new String[] { "items", "extraItems" }) {
 				JSONArray all = out.optJSONArray(key);

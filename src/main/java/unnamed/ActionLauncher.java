@@ -56,7 +56,7 @@ public final class ActionLauncher {
                     break;
                 case 12:
                     intent = new Intent(context, AlbumActivity.class);
-                    intent.putExtra("Album", action);
+                    needExtra = true;
                     break;
                 case 13:
                     intent = new Intent(context, MediaPlayerActivity.class);

@@ -14,7 +14,7 @@ import cn.ralrotra.client2303201.R;
 
 /**
  * The album screen: the album's photos in a gallery and, above it, the name of the one selected.
- * The album is the server list of the action in the "Album" extra (action type 12), a photo a row.
+ * The album is the server list of the activity's action (action type 12), a photo a row.
  */
 public final class AlbumView extends LinearLayout implements AdapterView.OnItemSelectedListener {
 	private AlbumActivity activity;
@@ -26,7 +26,7 @@ public final class AlbumView extends LinearLayout implements AdapterView.OnItemS
 		LayoutInflater.from(context).inflate(R.layout.album_view, this, true);
 		AlbumActivity.setTitleView(activity, (TextView) findViewById(R.id.album_title));
 		AlbumActivity.setGallery(activity, (Gallery) findViewById(R.id.album_gallery)).setOnItemSelectedListener(this);
-		ActionItem album = (ActionItem) activity.getIntent().getSerializableExtra("Album");
+		ActionItem album = activity.action;
 		if (album != null) {
 			activity.setHeaderTitle(album.title, null);
 			new Loader(activity).execute(album);

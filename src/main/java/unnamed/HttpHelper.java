@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.HashMap;
 
 /**
@@ -42,13 +43,16 @@ public final class HttpHelper {
 		return BitmapFactory.decodeByteArray(data, 0, data.length);
 	}
 
+	/**
+	 * Reads an http URL, or a file URL such as a photo just taken.
+	 */
 	private static byte[] read(String url) throws Exception {
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		URLConnection connection = new URL(url).openConnection();
 		connection.setConnectTimeout(15000);
 		connection.setReadTimeout(30000);
 		try {
-			if (connection.getResponseCode() != 200) {
-				throw new Exception("HTTP " + connection.getResponseCode() + ": " + url);
+			if (connection instanceof HttpURLConnection && ((HttpURLConnection) connection).getResponseCode() != 200) {
+				throw new Exception("HTTP " + ((HttpURLConnection) connection).getResponseCode() + ": " + url);
 			}
 			InputStream in = connection.getInputStream();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -59,7 +63,9 @@ public final class HttpHelper {
 			in.close();
 			return out.toByteArray();
 		} finally {
-			connection.disconnect();
+			if (connection instanceof HttpURLConnection) {
+				((HttpURLConnection) connection).disconnect();
+			}
 		}
 	}
 }

@@ -105,6 +105,10 @@ public class BaseActivity extends Activity implements BaseMenuBar.OnMenuClickLis
 			return;
 		}
 		setHeaderTitle(this.action.title, null);
+		// The screens built on this one show their own content for the action.
+		if (getClass() != BaseActivity.class) {
+			return;
+		}
 		if (this.innerItem != null && this.innerItem.getActions().size() > 1) {
 			this.actions = this.innerItem.getActions();
 			showTabs();
@@ -127,6 +131,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.OnMenuClickLis
 
 	private void show(View view) {
 		this.container.removeAllViews();
+		this.detailListener = null;
+		this.refreshListener = null;
 		this.currentView = view;
 		this.container.addView(view, fill());
 	}

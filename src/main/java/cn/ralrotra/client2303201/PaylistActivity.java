@@ -1,7 +1,6 @@
 package cn.ralrotra.client2303201;
 
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,12 +37,8 @@ public class PaylistActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// The ActionItem extra is the order to pay, not a screen for BaseActivity to show.
-		Intent intent = getIntent();
-		setIntent(new Intent());
 		super.onCreate(savedInstanceState);
-		setIntent(intent);
-		this.actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
+		this.actionItem = this.action;
 		this.orderInfo = this.actionItem.copy();
 		setHeaderTitle(this.actionItem.title, null);
 		this.listView = new ListView(this);

@@ -11,8 +11,8 @@ import unnamed.CancelClickListener;
 import unnamed.ExitClickListener;
 
 /**
- * The hybrid (PhoneGap) screen: a web page full screen, from the "url" extra or else the server
- * root. Back steps back through the page's history; on the first page it asks whether to exit
+ * The hybrid (PhoneGap) screen: a content-server page that a link opens (the manifest's VIEW
+ * filter), full screen, or else the server root. Back steps back through the page's history; on the first page it asks whether to exit
  * the app.
  */
 public class PhoneGap extends Activity {
@@ -26,7 +26,7 @@ public class PhoneGap extends Activity {
 		this.webView.getSettings().setJavaScriptEnabled(true);
 		this.webView.setWebViewClient(new WebViewClient());
 		setContentView(this.webView);
-		String url = getIntent().getStringExtra("url");
+		String url = getIntent().getDataString();
 		this.webView.loadUrl(url != null ? url : AppConfig.getServerUrl(this, "") + "/");
 	}
 

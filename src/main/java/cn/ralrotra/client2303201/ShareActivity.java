@@ -35,12 +35,9 @@ public class ShareActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// The ActionItem extra names what is shared, not a screen for BaseActivity to show.
-		Intent intent = getIntent();
-		setIntent(new Intent());
 		super.onCreate(savedInstanceState);
-		setIntent(intent);
-		this.actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
+		Intent intent = getIntent();
+		this.actionItem = this.action;
 		this.shareTitle = intent.getStringExtra("Title");
 		this.imageUrl = intent.getStringExtra("ImageURL");
 		this.description = intent.getStringExtra("Description");

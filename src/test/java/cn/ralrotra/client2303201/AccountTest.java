@@ -68,6 +68,7 @@ public class AccountTest {
 
 	private static void confirm() {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
 	private static View row(OptionListActivity activity, int position) {
@@ -130,7 +131,7 @@ public class AccountTest {
 		AppConfig.loginStr = "";
 
 		LoginActivity wrong = logIn(name, "wrong");
-		assertTrue(TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+		assertTrue(TestSupport.waitFor(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast())));
 		assertFalse(wrong.isFinishing());
 		assertEquals("", this.login.getString("loginstr", ""));
 
@@ -149,7 +150,7 @@ public class AccountTest {
 		type(activity, R.id.changeNameOldName, "bad");
 		type(activity, R.id.changeNameNewName, name + "x");
 		activity.findViewById(R.id.changeNameConfirm).performClick();
-		assertTrue(TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+		assertTrue(TestSupport.waitFor(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast())));
 		assertFalse(activity.isFinishing());
 		assertEquals(name, this.login.getString("username", ""));
 

@@ -64,7 +64,8 @@ public class CoreTest {
 	}
 
 	private static AlertDialog waitForDialog() throws Exception {
-		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)
+				&& ShadowDialog.getLatestDialog().isShowing());
 		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
 
@@ -154,7 +155,10 @@ public class CoreTest {
 		AlertDialog chooser = waitForDialog();
 		assertEquals(3, chooser.getListView().getAdapter().getCount());
 		shadowOf(chooser).clickOnItem(0);
-		assertTrue(TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null || !shadowOf(ShadowDialog.getLatestDialog()).hasBeenDismissed()));
+		assertTrue(TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+		Intent list = shadowOf(activity).getNextStartedActivity();
+		assertEquals("list0", ((ActionItem) list.getSerializableExtra("ActionItem")).actionId);
+		assertNotNull(list.getSerializableExtra("ListInfo"));
 	}
 
 	@Test

@@ -174,7 +174,14 @@ public class FormsTest {
 
 	@Test
 	public void phoneGapBackAsksToExit() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneGap.class).putExtra("url", PAGE);
+		// A link action to a page of the content server resolves to the hybrid screen.
+		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		ActionItem link = new ActionItem();
+		link.actionType = 101;
+		link.sourceId = PAGE;
+		ActionLauncher.startAction(host, link, null);
+		Intent intent = shadowOf(host).getNextStartedActivity();
+		assertEquals(PhoneGap.class.getName(), host.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
 		PhoneGap gap = Robolectric.buildActivity(PhoneGap.class, intent).setup().get();
 		gap.onBackPressed();
 		click(shownAlert(), DialogInterface.BUTTON_NEGATIVE);

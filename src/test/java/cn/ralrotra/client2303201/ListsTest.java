@@ -105,8 +105,8 @@ public class ListsTest {
 	public void plainListShowsAPageLoadsTheNextAtItsFooterAndStartsARowsAction() throws Exception {
 		BaseActivity activity = open(0, "list0");
 		ListView list = CListView.l((CListView) activity.container.getChildAt(0));
-		assertEquals(11, list.getAdapter().getCount());
-		assertTrue(list.getAdapter().getItem(10) instanceof CommodityFooterItem);
+		assertEquals(51, list.getAdapter().getCount());
+		assertTrue(list.getAdapter().getItem(50) instanceof CommodityFooterItem);
 
 		list.performItemClick(null, 0, 0);
 		assertEquals("content1", startedActionId(activity));
@@ -114,6 +114,7 @@ public class ListsTest {
 		scrollToEnd(activity, list);
 		assertTrue(TestSupport.waitFor(() -> "2".equals(lastList("Page"))));
 		assertEquals("list0", lastList("ActionID"));
+		assertTrue(TestSupport.waitFor(() -> list.getAdapter().getCount() == 55));
 	}
 
 	@Test
@@ -137,17 +138,17 @@ public class ListsTest {
 		CListGridView view = (CListGridView) activity.container.getChildAt(0);
 		GridView grid = CListGridView.getGridView(view);
 		assertTrue(grid.getAdapter() instanceof PhotoGridAdapter);
-		assertEquals(10, grid.getAdapter().getCount());
+		assertEquals(12, grid.getAdapter().getCount());
 
 		grid.getAdapter().getView(0, null, grid).performClick();
 		assertTrue(TestSupport.waitFor(() -> grid.getAdapter() instanceof ImageGridAdapter));
 		assertEquals("a1", lastList("ParamID"));
-		assertEquals(10, grid.getAdapter().getCount());
+		assertEquals(50, grid.getAdapter().getCount());
 
-		new GridScrollListener(view).onScroll(grid, 4, 6, 10);
-		assertTrue(TestSupport.waitFor(() -> grid.getAdapter().getCount() == 12));
+		new GridScrollListener(view).onScroll(grid, 44, 6, 50);
+		assertTrue(TestSupport.waitFor(() -> grid.getAdapter().getCount() == 55));
 		assertEquals("2", lastList("Page"));
-		grid.getAdapter().getView(11, null, grid).performClick();
+		grid.getAdapter().getView(54, null, grid).performClick();
 		assertEquals("content1", startedActionId(activity));
 	}
 
@@ -164,7 +165,7 @@ public class ListsTest {
 		int before = listRequests();
 		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(TestSupport.waitFor(() -> listRequests() > before && !CListGridView.isLoading(view)));
-		assertEquals(10, CListGridView.getGridView(view).getAdapter().getCount());
+		assertEquals(12, CListGridView.getGridView(view).getAdapter().getCount());
 	}
 
 	@Test
@@ -190,13 +191,13 @@ public class ListsTest {
 		CListGridImgTxtView view = (CListGridImgTxtView) activity.container.getChildAt(0);
 		GridView grid = (GridView) view.getChildAt(0);
 		Adapter cells = grid.getAdapter();
-		assertEquals(10, cells.getCount());
+		assertEquals(50, cells.getCount());
 
-		new GridScrollListener2(view).onScroll(grid, 4, 6, 10);
-		assertTrue(TestSupport.waitFor(() -> cells.getCount() == 14));
+		new GridScrollListener2(view).onScroll(grid, 44, 6, 50);
+		assertTrue(TestSupport.waitFor(() -> cells.getCount() == 55));
 		assertEquals("2", lastList("Page"));
-		View cell = cells.getView(13, null, grid);
-		assertEquals("Picture 14", ((TextView) cell.findViewById(R.id.grid_img_txt_text)).getText().toString());
+		View cell = cells.getView(54, null, grid);
+		assertEquals("Picture 55", ((TextView) cell.findViewById(R.id.grid_img_txt_text)).getText().toString());
 		cell.performClick();
 		assertEquals("content1", startedActionId(activity));
 	}
@@ -205,7 +206,7 @@ public class ListsTest {
 	public void fullListShowsPostsAndRowsWithTheirActionsAndLoadsMore() throws Exception {
 		BaseActivity activity = open(4, "list4");
 		ListView list = CListFullView.getListView((CListFullView) activity.container.getChildAt(0));
-		assertEquals(11, list.getAdapter().getCount());
+		assertEquals(51, list.getAdapter().getCount());
 
 		View post = list.getAdapter().getView(0, null, list);
 		assertEquals("User 1", ((TextView) post.findViewById(R.id.item_headline)).getText().toString());
@@ -221,7 +222,7 @@ public class ListsTest {
 		assertEquals(4, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
 
 		scrollToEnd(activity, list);
-		assertTrue(TestSupport.waitFor(() -> list.getAdapter().getCount() == 14));
+		assertTrue(TestSupport.waitFor(() -> list.getAdapter().getCount() == 55));
 		assertEquals("2", lastList("Page"));
 	}
 }

@@ -124,6 +124,8 @@ public class MapShakeTest {
 		Intent card = shadowOf(CListMapView.getActivity(view)).getNextStartedActivity();
 		assertEquals(MapCardActivity.class.getName(), card.getComponent().getClassName());
 		assertEquals(place(1).getString("name"), ((CommodityItem.Location) card.getSerializableExtra("mapitem")).name);
+		// The app holds no map key, so the key check marks it refused.
+		assertFalse(MyApplication.instance.mapKeyValid);
 	}
 
 	@Test

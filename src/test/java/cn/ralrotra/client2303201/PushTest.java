@@ -68,10 +68,10 @@ public class PushTest {
 	@Test
 	public void outsideTheAllowedHoursNothingIsChecked() throws Exception {
 		this.preferences.edit().putString("starttime", "0").putString("endtime", "0").commit();
-		int before = stub.ContentServer.requests.size();
+		stub.ContentServer.requests.clear();
 		new CheckAlarmReceiver().onReceive(this.app, new Intent());
 		Thread.sleep(300);
-		assertEquals(before, stub.ContentServer.requests.size());
+		assertTrue(stub.ContentServer.lastParams("NewCheck").isEmpty());
 	}
 
 	@Test

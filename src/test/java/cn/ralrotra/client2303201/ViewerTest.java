@@ -76,8 +76,7 @@ public class ViewerTest {
 	@Test
 	public void imageViewerShowsServerMessageWhenPageFails() throws Exception {
 		Robolectric.buildActivity(ImageViewerActivity.class, start(11, "none", "s1")).setup();
-		assertTrue(TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
-		assertEquals("Load failed: No such action: none", ShadowToast.getTextOfLatestToast());
+		assertTrue(TestSupport.waitFor(() -> "Load failed: No such action: none".equals(ShadowToast.getTextOfLatestToast())));
 	}
 
 	@Test
