@@ -41,6 +41,7 @@ import unnamed.MapViewPauseHelper;
 import unnamed.MapViewRestoreHelper;
 import unnamed.MenuBarClickListener;
 import unnamed.ProgressSyncTask;
+import unnamed.ReloadCallback;
 import unnamed.SaveStateCallback;
 import unnamed.ShareResponse;
 import unnamed.WeiboDetailListener;
@@ -67,6 +68,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.OnMenuClickLis
 	public SaveStateCallback saveStateCallback;
 	public MapViewRestoreHelper restoreHelper;
 	public DestroyCallback destroyCallback;
+	// Set by the inline view that can load itself again in place.
+	public ReloadCallback reloadCallback;
 	private WeiboDetailListener detailListener;
 	private WeiboDetailRefreshListener refreshListener;
 	private BaseMenuBar menuBar;
@@ -130,11 +133,17 @@ public class BaseActivity extends Activity implements BaseMenuBar.OnMenuClickLis
 	}
 
 	private void show(View view) {
-		this.container.removeAllViews();
-		this.detailListener = null;
-		this.refreshListener = null;
+		clear();
 		this.currentView = view;
 		this.container.addView(view, fill());
+	}
+
+	private void clear() {
+		this.container.removeAllViews();
+		this.currentView = null;
+		this.detailListener = null;
+		this.refreshListener = null;
+		this.reloadCallback = null;
 	}
 
 	/**
@@ -142,8 +151,7 @@ public class BaseActivity extends Activity implements BaseMenuBar.OnMenuClickLis
 	 * Other actions are started as usual.
 	 */
 	private void showAction(ActionItem item) {
-		this.container.removeAllViews();
-		this.currentView = null;
+		clear();
 		switch (item.actionType) {
 			case 1:
 				new ActionLaunchTask(this, item, null, "", -1, this.innerItem, this.container, fill()).execute();
@@ -288,6 +296,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.OnMenuClickLis
 	public void refresh() {
 		if (this.refreshListener != null) {
 			this.refreshListener.onRefresh();
+		} else if (this.reloadCallback != null) {
+			this.reloadCallback.onReload();
 		} else if (this.action != null) {
 			showAction(this.action);
 		}

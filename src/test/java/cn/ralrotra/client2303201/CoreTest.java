@@ -183,6 +183,19 @@ public class CoreTest {
 	}
 
 	@Test
+	public void menuBarRefreshReloadsTheListInPlace() throws Exception {
+		ActionItem list = action(1, "list0");
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", list)).setup().get();
+		assertTrue(TestSupport.waitFor(() -> activity.container.getChildCount() > 0));
+		View shown = activity.container.getChildAt(0);
+		stub.ContentServer.requests.clear();
+		activity.findViewById(R.id.base_menu_button).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.menu_bar_refresh).performClick();
+		assertTrue(TestSupport.waitFor(() -> "1".equals(stub.ContentServer.lastParams("List").get("Page"))));
+		assertTrue(shown == activity.container.getChildAt(0));
+	}
+
+	@Test
 	public void progressActionShowsTheResultAndItsTypeClosesTheScreen() throws Exception {
 		BaseActivity activity = base();
 		ActionItem run = action(4, "action4");

@@ -19,6 +19,7 @@ import unnamed.ActionResponse;
 import unnamed.ListFullItemClickListener;
 import unnamed.ListFullLoadTask;
 import unnamed.ListFullRefreshCallback;
+import unnamed.ListFullReloadCallback;
 import unnamed.ListFullScrollListener;
 import unnamed.ListFullUpdateTask;
 import unnamed.ListInfo;
@@ -64,6 +65,7 @@ public class CListFullView extends LinearLayout implements AdapterView.OnItemCli
 		this.progressDialog = new ProgressDialog(activity);
 		this.progressDialog.setMessage(activity.getString(R.string.msg_loading));
 		activity.resumeCallback = new ListFullRefreshCallback(this);
+		activity.reloadCallback = new ListFullReloadCallback(this);
 		new ListFullUpdateTask(this).run();
 		activity.showResult(result);
 	}

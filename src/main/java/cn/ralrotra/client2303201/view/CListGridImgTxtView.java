@@ -16,6 +16,7 @@ import unnamed.ActionLauncher;
 import unnamed.AppUtils;
 import unnamed.GridDataCallback;
 import unnamed.GridImgTxtAdapter;
+import unnamed.GridLoadMoreCallback;
 import unnamed.GridScrollListener2;
 import unnamed.ListInfo;
 
@@ -79,6 +80,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		this.adapter = new GridImgTxtAdapter(this, activity, this.items);
 		this.gridView.setAdapter(this.adapter);
 		activity.resumeCallback = new GridDataCallback(this);
+		activity.reloadCallback = new GridLoadMoreCallback(this);
 		activity.showResult(result);
 	}
 

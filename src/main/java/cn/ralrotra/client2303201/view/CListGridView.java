@@ -19,6 +19,7 @@ import unnamed.ActionResponse;
 import unnamed.GridItemSelectionListener;
 import unnamed.GridLoader;
 import unnamed.GridRefresher;
+import unnamed.GridReloadCallback;
 import unnamed.GridScrollListener;
 import unnamed.GridTouchListener;
 import unnamed.ItemClickListener2;
@@ -76,6 +77,7 @@ public class CListGridView extends LinearLayout {
 		this.itemSize = getResources().getDisplayMetrics().widthPixels / 3;
 		this.progressDialog = new ProgressDialog(activity);
 		this.progressDialog.setMessage(activity.getString(R.string.msg_loading));
+		activity.reloadCallback = new GridReloadCallback(this);
 		new GridRefresher(this).run();
 	}
 

@@ -19,6 +19,7 @@ import unnamed.ActionResponse;
 import unnamed.CListDataLoader;
 import unnamed.CListDataUpdater;
 import unnamed.CListItemClickListener;
+import unnamed.CListLoadMoreCallback;
 import unnamed.CListRefreshCallback;
 import unnamed.CListScrollListener;
 import unnamed.CommodityItem;
@@ -63,6 +64,7 @@ public class CListView extends LinearLayout implements AdapterView.OnItemClickLi
 		this.action = action;
 		this.result = result;
 		activity.resumeCallback = new CListRefreshCallback(this);
+		activity.reloadCallback = new CListLoadMoreCallback(this);
 		new CListDataUpdater(this).run();
 	}
 

@@ -18,6 +18,7 @@ import unnamed.ActionResponse;
 import unnamed.AppUtils;
 import unnamed.CommodityDetailLoader;
 import unnamed.CommodityDetailRefreshCallback;
+import unnamed.CommodityDetailReloadCallback;
 import unnamed.StatusChooser;
 import unnamed.WeiboSession;
 
@@ -78,6 +79,7 @@ public class CommodityDetailPageView extends LinearLayout implements Runnable {
 		((TextView) findViewById(R.id.commodity_description)).setText(product.description);
 		// Coming back to the screen offers the product's actions again.
 		activity.resumeCallback = new CommodityDetailRefreshCallback(this);
+		activity.reloadCallback = new CommodityDetailReloadCallback(this);
 	}
 
 	/**

@@ -20,6 +20,7 @@ import unnamed.ActionResponse;
 import unnamed.AppUtils;
 import unnamed.ChoiceClickListener;
 import unnamed.PersonDetail;
+import unnamed.PersonDetailLoadCallback;
 import unnamed.PersonDetailLoader;
 import unnamed.PopulateDetailRunnable;
 import unnamed.StatusChooser;
@@ -47,6 +48,7 @@ public class PersonDetailPageView extends LinearLayout {
 	public void bindData(BaseActivity activity, ActionItem action) {
 		this.activity = activity;
 		this.action = action;
+		activity.reloadCallback = new PersonDetailLoadCallback(this);
 		refreshDetail(this, activity);
 	}
 
