@@ -1,8 +1,7 @@
 /*
- * Stand-in for the Alipay payment plugin's pay call (the old plugin's
- * pay(orderInfo, Handler, what, Activity)). Alipay is a billing service and is not rebuilt: this
- * stand-in never pays. It answers every order unpaid (resultStatus {6001}); only a test may set
- * testPayer to play Alipay and answer for an order itself.
+ * Stand-in for the Alipay payment plug-in's pay call, written from PayTask and PayResultHandler.
+ * Alipay is a billing service and is not rebuilt: this stand-in never pays. It answers every
+ * order unpaid; only a test may set testPayer to play Alipay and answer for an order itself.
  */
 package unnamed;
 
@@ -12,7 +11,7 @@ import android.os.Handler;
 import java.util.function.Function;
 
 public final class OrderSubmitter {
-	public static final String UNPAID = "resultStatus={6001};memo={Not paid: no Alipay plugin here};result={}";
+	private static final String UNPAID = "resultStatus={1};memo={Not paid: no Alipay plug-in here};result={}";
 	/** Set only by tests: given the order number, the result text Alipay would send. */
 	public static Function<String, String> testPayer;
 

@@ -8,7 +8,7 @@ package unnamed;
 import android.app.Activity;
 
 public final class PaymentQuery {
-	public static final int PLUGIN_MISSING = -1;
+	private static final int PLUGIN_MISSING = -1;
 
 	/** 0 when the plugin took the order; here always PLUGIN_MISSING. */
 	public static int query(Activity activity, String spId, String sysProvider, String orderNo, String mode) {

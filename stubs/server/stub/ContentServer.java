@@ -25,7 +25,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -233,8 +232,8 @@ public final class ContentServer implements HttpHandler {
 				return update.put("status", status(newer, newer ? "Version " + update.optString("latestVersion") + " is out" : "Already the newest version"));
 			}
 			case "PayGet": {
-				if (p(q, "ActionID").isEmpty()) {
-					return fail("No such action: ");
+				if (!new File(DATA, "paylist/" + p(q, "ActionID") + ".json").isFile()) {
+					return fail("No such action: " + p(q, "ActionID"));
 				}
 				Map<String, String> order = new LinkedHashMap<String, String>(q);
 				order.put("orderNo", "NO" + System.currentTimeMillis() + counter.incrementAndGet());
@@ -364,7 +363,7 @@ public final class ContentServer implements HttpHandler {
 
 	private static JSONObject loggedIn(String message, String user) throws Exception {
 		String login = newLogin(user);
-		return new JSONObject().put("status", status(true, message)).put("data", login).put("loginStr", login);
+		return new JSONObject().put("status", status(true, message)).put("data", login);
 	}
 
 	private static JSONObject status(boolean success, String message) throws Exception {

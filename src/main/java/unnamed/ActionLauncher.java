@@ -159,8 +159,8 @@ public final class ActionLauncher {
         }
     }
 
-    public static int startAction(Activity context, ActionItem action, ItemInfo parentItem) {
-        return startActionWithProgress(context, action, "", null, parentItem);
+    public static int startAction(Context context, ActionItem action, ItemInfo parentItem) {
+        return startActionWithProgress((Activity) context, action, "", null, parentItem);
     }
 
     public static int startActionInContext(Context context, ActionItem action, ItemInfo item) {

@@ -34,12 +34,20 @@ public final class AppUtils {
 	}
 
 	/**
+	 * The URL of a server page for an action: its ZID, ActionID and SourceID, its own parameters,
+	 * then param.
+	 */
+	public static String actionUrl(Context context, ActionItem action, String page, String param) {
+		return buildUrl(context, action.server, page, actionQuery(action.zid, action.actionId, action.sourceId)
+				+ action.actionParam + param);
+	}
+
+	/**
 	 * One page of an action's list; pageSize 0 leaves the page size to the server.
 	 */
 	public static ListInfo loadList(Context context, ActionItem action, String param, int page, int pageSize, boolean useCache) throws Exception {
-		String url = buildUrl(context, action.server, "/content/List", actionQuery(action.zid, action.actionId, action.sourceId)
-				+ "&ParamID=" + URLEncoder.encode(action.paramId) + "&Page=" + page + "&PageSize=" + pageSize
-				+ action.actionParam + param);
+		String url = actionUrl(context, action, "/content/List", "&ParamID=" + URLEncoder.encode(action.paramId) + "&Page="
+				+ page + "&PageSize=" + pageSize + param);
 		return bind(new ListInfo(), HttpHelper.request(context, url, action.cacheTime, useCache, false));
 	}
 
@@ -86,9 +94,7 @@ public final class AppUtils {
 	 * Runs an action on the server (action type 4).
 	 */
 	public static ActionResult runAction(Context context, ActionItem action, String param) throws Exception {
-		String url = buildUrl(context, action.server, "/content/Action", actionQuery(action.zid, action.actionId, action.sourceId)
-				+ action.actionParam + param);
-		return new ActionResult(HttpHelper.request(context, url, 0, false, false));
+		return new ActionResult(HttpHelper.request(context, actionUrl(context, action, "/content/Action", param), 0, false, false));
 	}
 
 	/**

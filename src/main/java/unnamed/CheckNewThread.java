@@ -80,7 +80,7 @@ public final class CheckNewThread extends Thread {
             notification.defaults |= 2;
           notification.flags |= 16;
 
-          notification = new Notification.Builder(this.context).setSmallIcon(2130837615).setTicker(tickerText).setWhen(when).setContentTitle(title).setContentText(mContentText).setContentIntent(mContentIntent).setDefaults(notification.defaults).setAutoCancel(true).build();
+          notification = new Notification.Builder(this.context, "content").setSmallIcon(2130837615).setTicker(tickerText).setWhen(when).setContentTitle(title).setContentText(mContentText).setContentIntent(mContentIntent).setDefaults(notification.defaults).setAutoCancel(true).build();
           AppLog.log("CheckNewService", "Ready notify:" + newCount);
           this.receiver.notificationManager.notify(1, notification);
         }

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import cn.ralrotra.client2303201.view.ContentShowView;
+
 final class DownloadConfirmListener implements DialogInterface.OnClickListener {
     private android.webkit.DownloadListener owner;
     private String url;

@@ -14,6 +14,6 @@ public final class GridRefreshCallback implements ActionCallback {
 	 */
 	@Override
 	public final void onAction() {
-		CListGridView.getGridView(listView).setAdapter(new ImageGridAdapter(listView, CListGridView.getActivity(listView)));
+		CListGridView.getGridAdapter(listView).setItems(CListGridView.getItems(listView));
 	}
 }

@@ -6,8 +6,6 @@ import android.widget.Toast;
 import cn.ralrotra.client2303201.ImageViewerActivity;
 import cn.ralrotra.client2303201.R;
 
-import java.net.URLEncoder;
-
 /**
  * Loads a page of pictures for the viewer: the one named by the argument ("Image", the action's
  * page) or, with none, the newest pictures of the source (ImageFetch). Shows the page, or the
@@ -25,10 +23,9 @@ public final class ImageFetchTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object[] params) {
 		String name = params.length > 0 ? (String) params[0] : "ImageFetch";
-		ActionItem action = this.activity.action != null ? this.activity.action : new ActionItem();
-		String url = AppConfig.getServerUrl(this.activity, action.server) + "/content/" + name + "." + AppConfig.pageExtension
-				+ "?ZID=" + URLEncoder.encode(action.zid) + "&ActionID=" + URLEncoder.encode(action.actionId) + "&SourceID="
-				+ URLEncoder.encode(String.valueOf(this.sourceId)) + action.actionParam + AppConfig.getCommonParams(this.activity);
+		ActionItem action = this.activity.action != null ? this.activity.action.copy() : new ActionItem();
+		action.sourceId = String.valueOf(this.sourceId);
+		String url = AppUtils.actionUrl(this.activity, action, "/content/" + name, "");
 		PageInfo page = new PageInfo();
 		try {
 			AppUtils.bind(page, HttpHelper.request(this.activity, url, 0, false, false));

@@ -25,6 +25,15 @@ public final class ImageGridAdapter extends BaseAdapter {
 		this.items = CListGridView.getItems(owner);
 		this.activity = activity;
 	}
+
+	/**
+	 * Shows the given rows.
+	 */
+	public final void setItems(ArrayList items) {
+		this.items = items;
+		notifyDataSetChanged();
+	}
+
 	public final int getCount() {
 		return items.size();
 	}

@@ -1,8 +1,8 @@
-package com.baidu.location;
-
-/**
+/*
  * Stand-in for BDLocation of the Baidu location SDK, which no registry serves: one fix.
  */
+package com.baidu.location;
+
 public class BDLocation {
 	private double latitude;
 	private double longitude;

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for LocationClient of the Baidu location SDK, which no registry serves. It asks no
+ * Baidu service: a request on a started client is answered at once with Android's last known
+ * location (from GPS when the options allow it, else from the network), and not at all when
+ * there is none.
+ */
 package com.baidu.location;
 
 import android.content.Context;
@@ -6,12 +12,6 @@ import android.location.LocationManager;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for LocationClient of the Baidu location SDK, which no registry serves. It asks no
- * Baidu service: a request on a started client is answered at once with Android's last known
- * location (from GPS when the options allow it, else from the network), and not at all when
- * there is none.
- */
 public class LocationClient {
 	private Context context;
 	private ArrayList<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
@@ -43,11 +43,11 @@ public class LocationClient {
 	}
 
 	/**
-	 * 0 when the request was made, 1 when the client is not started, as in the real SDK.
+	 * Asks for a fix; a client that is not started does nothing.
 	 */
-	public int requestLocation() {
+	public void requestLocation() {
 		if (!this.started) {
-			return 1;
+			return;
 		}
 		Location fix = null;
 		try {
@@ -61,6 +61,5 @@ public class LocationClient {
 				listener.onReceiveLocation(location);
 			}
 		}
-		return 0;
 	}
 }

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for the NdAnalytics SDK, which no registry serves: it keeps the open session's start
+ * and the count of ended sessions, and sends nothing anywhere.
+ */
 package com.nd.analytics;
 
 import android.content.Context;
 
-/**
- * Stand-in for the NdAnalytics SDK, which no registry serves: it keeps the open session's start
- * and the count of ended sessions, and sends nothing anywhere.
- */
 public final class NdAnalytics {
-	public static long sessionStart;
-	public static int sessions;
+	private static long sessionStart;
+	private static int sessions;
 
 	public static void onStartSession(Context context) {
 		sessionStart = System.currentTimeMillis();

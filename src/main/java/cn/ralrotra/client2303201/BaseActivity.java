@@ -35,7 +35,6 @@ import unnamed.AppLog;
 import unnamed.DestroyCallback;
 import unnamed.ImageLoader;
 import unnamed.ItemInfo;
-import unnamed.ItemLoadTask;
 import unnamed.ListInfo;
 import unnamed.MapViewPauseHelper;
 import unnamed.MapViewRestoreHelper;

@@ -56,7 +56,7 @@ public class HtmlModeActivity extends Activity implements View.OnClickListener {
 	private TextView titleView;
 
 	/**
-	 * titleLocked keeps a title given with the "title" extra instead of the pages' titles.
+	 * titleLocked keeps the screen's title instead of the pages' titles.
 	 */
 	public static class PageState {
 		public boolean titleLocked;
@@ -96,10 +96,6 @@ public class HtmlModeActivity extends Activity implements View.OnClickListener {
 		findViewById(R.id.html_top_grip).setOnTouchListener(new HtmlTopDragTouchListener(this));
 		findViewById(R.id.html_bottom_grip).setOnTouchListener(new HtmlBottomDragTouchListener(this));
 		this.mRestoreButton.setOnClickListener(this);
-		if (getIntent().getStringExtra("title") != null) {
-			setTitle(getIntent().getStringExtra("title"));
-			this.pageState.titleLocked = true;
-		}
 		this.webView.loadUrl(getIntent().getStringExtra("url"));
 	}
 

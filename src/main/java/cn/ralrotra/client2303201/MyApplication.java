@@ -2,6 +2,8 @@ package cn.ralrotra.client2303201;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Intent;
 
 import com.baidu.mapapi.BMapManager;
@@ -16,7 +18,7 @@ import unnamed.MapGeneralListener;
 
 /**
  * The application: keeps the open activities so that exit can close them all, and sets up the
- * WeChat and map SDKs.
+ * notification channel and the WeChat and map SDKs.
  */
 public class MyApplication extends Application {
 	public static MyApplication instance;
@@ -29,6 +31,8 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+				new NotificationChannel("content", getString(R.string.notify_new_content), NotificationManager.IMPORTANCE_DEFAULT));
 		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id));
 		wxApi.registerApp(getString(R.string.wx_app_id));
 		mapManager = new BMapManager(this);

@@ -11,8 +11,8 @@ import unnamed.CancelClickListener;
 import unnamed.ExitClickListener;
 
 /**
- * The hybrid (PhoneGap) screen: a content-server page that a link opens (the manifest's VIEW
- * filter), full screen, or else the server root. Back steps back through the page's history; on the first page it asks whether to exit
+ * The hybrid (PhoneGap) screen: a page of the content server that a link opens (the manifest's
+ * VIEW filter), or else the server root, in a web view. Back steps back through the page's history; on the first page it asks whether to exit
  * the app.
  */
 public class PhoneGap extends Activity {

@@ -118,7 +118,8 @@ public class AccountTest {
 		type(again, R.id.reg_password, "pw2");
 		again.findViewById(R.id.reg_submit).performClick();
 		assertTrue(TestSupport.waitFor(() -> "pw2".equals(ContentServer.lastParams("UserReg.").get("PassWord"))));
-		Thread.sleep(500);
+		long answered = System.currentTimeMillis() + 1000;
+		TestSupport.waitFor(() -> System.currentTimeMillis() > answered);
 		assertFalse(again.isFinishing());
 		assertEquals(loginStr, this.login.getString("loginstr", ""));
 	}

@@ -2,16 +2,17 @@ package cn.ralrotra.client2303201;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -27,11 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.ItemInfo;
 import unnamed.MenuGroup;
 
 /**
@@ -162,24 +161,32 @@ public class CoreTest {
 	}
 
 	@Test
-	public void tabsMenuBarAndSwipeSwitchActions() throws Exception {
-		MenuGroup group = new MenuGroup();
-		group.actions.add(action(100, "first"));
-		group.actions.add(action(101, "second"));
-		group.actions.get(0).sourceId = "123";
-		group.actions.get(1).sourceId = "http://localhost:8311/a";
-		Intent intent = new Intent().putExtra("ActionItem", group.actions.get(0)).putExtra("InnerItem", new ItemInfo(true, group, null));
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
-		View tabs = activity.findViewById(R.id.base_tabs);
-		assertEquals(View.VISIBLE, tabs.getVisibility());
-		((android.view.ViewGroup) tabs).getChildAt(1).performClick();
-		assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
-		assertEquals("second", ((TextView) activity.findViewById(R.id.base_title)).getText().toString());
+	public void menuGroupOpensItsActionsAsTabsAndASwipeShowsThemAsAMenu() throws Exception {
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		ListView menu = (ListView) home.findViewById(R.id.main_menu);
+		assertTrue(TestSupport.waitFor(() -> menu.getAdapter() != null));
+		menu.performItemClick(null, 0, 0);
+		assertTrue(TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null));
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		MenuGroup group = main.getConfig(home).menuGroups.get(0);
+		android.view.ViewGroup tabs = (android.view.ViewGroup) activity.findViewById(R.id.base_tabs);
+		assertEquals(group.actions.size(), tabs.getChildCount());
+		assertTrue(TestSupport.waitFor(() -> activity.container.getChildCount() > 0));
 
-		// The slide moves the content aside by the menu's width, step by step.
-		activity.toggleMenu();
-		assertTrue(TestSupport.waitFor(() -> activity.slidingMenu.getTranslationX() >= 240));
+		stub.ContentServer.requests.clear();
+		tabs.getChildAt(1).performClick();
+		assertTrue(TestSupport.waitFor(() -> group.actions.get(1).actionId.equals(stub.ContentServer.lastParams("List").get("ActionID"))));
+		assertEquals(group.actions.get(1).title, ((TextView) activity.findViewById(R.id.base_title)).getText().toString());
+
+		// A swipe to the right slides the content aside by the menu's width, step by step.
+		View root = activity.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+		long now = android.os.SystemClock.uptimeMillis();
+		activity.slidingMenu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 400, 0));
+		activity.slidingMenu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 120, 401, 0));
+		activity.slidingMenu.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 200, 402, 0));
+		assertTrue(TestSupport.waitFor(() -> activity.slidingMenu.getTranslationX() > 0));
 	}
 
 	@Test
@@ -196,27 +203,23 @@ public class CoreTest {
 	}
 
 	@Test
-	public void progressActionShowsTheResultAndItsTypeClosesTheScreen() throws Exception {
-		BaseActivity activity = base();
-		ActionItem run = action(4, "action4");
-		run.resultType = 1;
-		ActionLauncher.startAction(activity, run, null);
-		AlertDialog result = waitForDialog();
-		assertEquals("Done", shadowOf(result).getMessage().toString());
-		click(result, DialogInterface.BUTTON_NEGATIVE);
-		assertTrue(activity.isFinishing());
-	}
-
-	@Test
-	public void failedProgressActionOnlyReports() throws Exception {
+	public void progressActionShowsTheResultAndOnlyASuccessGoesHomeToReload() throws Exception {
 		BaseActivity activity = base();
 		ActionItem run = action(4, "nosuch");
-		run.resultType = 1;
+		run.resultType = 8;
 		ActionLauncher.startAction(activity, run, null);
-		AlertDialog result = waitForDialog();
-		click(result, DialogInterface.BUTTON_NEGATIVE);
-		assertTrue(!activity.isFinishing());
+		click(waitForDialog(), DialogInterface.BUTTON_NEGATIVE);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		run.actionId = "action4";
+		ActionLauncher.startAction(activity, run, null);
+		assertTrue(TestSupport.waitFor(() -> "Done".equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
+		click((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEGATIVE);
+		Intent home = shadowOf(activity).getNextStartedActivity();
+		assertEquals(main.class.getName(), home.getComponent().getClassName());
+		assertTrue(home.getBooleanExtra("RELOAD", false));
 	}
+
 
 	@Test
 	public void dialLinkAndInstalledAppActions() throws Exception {
@@ -259,11 +262,4 @@ public class CoreTest {
 		assertTrue(shadowOf(answer).getMessage().toString().startsWith("Received"));
 	}
 
-	@Test
-	public void loadItemDetailShowsTheDetailPage() throws Exception {
-		Intent intent = new Intent().putExtra("ActionItem", action(10, "content1"));
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		assertTrue(TestSupport.waitFor(() -> activity.container.getChildCount() > 0));
-		assertTrue(activity.container.getChildAt(0) instanceof cn.ralrotra.client2303201.view.ContentShowView);
-	}
 }

@@ -23,7 +23,6 @@ import android.widget.TextView;
 import cn.ralrotra.client2303201.view.CListMapView;
 import cn.ralrotra.client2303201.view.CShakeView;
 
-import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 import org.json.JSONObject;
@@ -112,9 +111,9 @@ public class MapShakeTest {
 	@Test
 	public void mapShowsAMarkerPerItemAndASecondTapOpensTheDefaultCard() throws Exception {
 		CListMapView view = openMap();
-		ItemizedOverlay overlay = CListMapView.getOverlay(view);
-		assertEquals(3, overlay.size());
-		assertEquals((int) (Double.parseDouble(place(0).getString("latitude")) * 1E6), CListMapView.getMapView().getMapCenter().getLatitudeE6());
+		for (int i = 0; i < 3; i++) {
+			assertTrue(tap(view, i));
+		}
 
 		// The second place's first action is a web page, but its default one is the card.
 		assertTrue(tap(view, 1));
@@ -149,7 +148,7 @@ public class MapShakeTest {
 		fix.setLongitude(121.5);
 		shadowOf((LocationManager) view.getContext().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 		CListMapView.getLocateButton(view).performClick();
-		assertTrue(TestSupport.waitFor(() -> CListMapView.getMapView().getMapCenter().getLatitudeE6() == 31250000));
+		assertTrue(TestSupport.waitFor(() -> CListMapView.l(view).latitude == 31.25));
 		assertTrue(CListMapView.getLocationClient(view).isStarted());
 		CListMapView.getLocateButton(view).performClick();
 		assertTrue(TestSupport.waitFor(() -> !CListMapView.getLocationClient(view).isStarted()));

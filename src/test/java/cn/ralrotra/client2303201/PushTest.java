@@ -1,6 +1,7 @@
 package cn.ralrotra.client2303201;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.ralrotra.push.TuisongService;
@@ -68,10 +70,9 @@ public class PushTest {
 	@Test
 	public void outsideTheAllowedHoursNothingIsChecked() throws Exception {
 		this.preferences.edit().putString("starttime", "0").putString("endtime", "0").commit();
-		stub.ContentServer.requests.clear();
-		new CheckAlarmReceiver().onReceive(this.app, new Intent());
-		Thread.sleep(300);
-		assertTrue(stub.ContentServer.lastParams("NewCheck").isEmpty());
+		CheckAlarmReceiver receiver = new CheckAlarmReceiver();
+		receiver.onReceive(this.app, new Intent());
+		assertNull(receiver.notificationManager);
 	}
 
 	@Test
@@ -83,13 +84,14 @@ public class PushTest {
 		assertEquals(main.token, this.preferences.getString("TSID", ""));
 		assertEquals(TuisongService.class.getName(), shadowOf(this.app).getNextStartedService().getComponent().getClassName());
 
-		Robolectric.buildService(TuisongService.class).create().startCommand(0, 1);
+		ServiceController<TuisongService> push = Robolectric.buildService(TuisongService.class).create().startCommand(0, 1);
 		stub.ContentServer.addNewContent("Pushed news");
 		NotificationManager manager = (NotificationManager) this.app.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertTrue(TestSupport.waitFor(() -> {
 			stub.ContentServer.push("Pushed news");
 			return shadowOf(manager).getAllNotifications().size() > 0;
 		}));
+		push.destroy();
 	}
 
 	@Test

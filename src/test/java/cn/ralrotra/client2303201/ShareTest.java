@@ -16,6 +16,8 @@ import cn.ralrotra.client2303201.wxapi.WXEntryActivity;
 
 import com.google.zxing.client.android.CaptureActivity;
 
+import com.tencent.mm.sdk.openapi.BaseResp;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -141,10 +143,10 @@ public class ShareTest {
 
 	@Test
 	public void weChatsAnswerIsToldAndTheEntryScreenCloses() {
-		WXEntryActivity ok = Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtra("wx_errcode", 0)).setup().get();
+		WXEntryActivity ok = Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtra("wx_errcode", BaseResp.ErrCode.ERR_OK)).setup().get();
 		assertEquals("Shared", ShadowToast.getTextOfLatestToast());
 		assertTrue(ok.isFinishing());
-		Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtra("wx_errcode", -2)).setup();
+		Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtra("wx_errcode", BaseResp.ErrCode.ERR_USER_CANCEL)).setup();
 		assertEquals(ok.getString(R.string.wx_resp_cancel), ShadowToast.getTextOfLatestToast());
 	}
 
@@ -174,7 +176,7 @@ public class ShareTest {
 
 		install("com.alipay.android.app");
 		row(screen, 0).performClick();
-		assertTrue(alertShows(screen.getString(R.string.alpay_error_6001)));
+		assertTrue(alertShows(screen.getString(R.string.alpay_error_1)));
 		assertEquals("pay1", last(ContentServer.orders).get("ActionID"));
 		assertEquals("1", last(ContentServer.orders).get("PayType"));
 

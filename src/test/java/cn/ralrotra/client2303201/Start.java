@@ -1,7 +1,5 @@
 package cn.ralrotra.client2303201;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -11,19 +9,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
-
-import java.io.FileOutputStream;
 
 import unnamed.ActionItem;
 
 /**
  * The README's start command: starts the stub content server and the launcher activity main under
- * Robolectric, prints what the home screen shows and draws it into target/home.png. Left out of
- * the test run.
+ * Robolectric, and prints what the home screen shows. Left out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
 	@Test
@@ -43,14 +36,5 @@ public class Start {
 		}
 		System.out.println("icon:   " + activity.getString(R.string.menu_more));
 		System.out.println("banner: " + (main.getBannerView(activity).getVisibility() == View.VISIBLE ? "shown" : "hidden"));
-		View screen = activity.getWindow().getDecorView();
-		screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		screen.layout(0, 0, 480, 800);
-		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-		screen.draw(new Canvas(bitmap));
-		FileOutputStream out = new FileOutputStream("target/home.png");
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		out.close();
-		System.out.println("screen: target/home.png");
 	}
 }

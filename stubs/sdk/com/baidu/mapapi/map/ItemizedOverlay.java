@@ -1,3 +1,9 @@
+/*
+ * Stand-in for ItemizedOverlay of the Baidu map SDK v2, which no registry serves: markers that
+ * share one drawable. Nothing is drawn. As in the real SDK, a tap on the map at a point goes to
+ * onTap(point, map), which hands a tap that hits a marker (here: within 1000 microdegrees, about
+ * 100 m) to onTap(index).
+ */
 package com.baidu.mapapi.map;
 
 import android.graphics.drawable.Drawable;
@@ -7,12 +13,6 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for ItemizedOverlay of the Baidu map SDK v2, which no registry serves: markers that
- * share one drawable. Nothing is drawn. As in the real SDK, a tap on the map at a point goes to
- * onTap(point, map), which hands a tap that hits a marker (here: within 1000 microdegrees, about
- * 100 m) to onTap(index).
- */
 public class ItemizedOverlay extends Overlay {
 	private ArrayList<OverlayItem> items = new ArrayList<OverlayItem>();
 
@@ -21,10 +21,6 @@ public class ItemizedOverlay extends Overlay {
 
 	public void addItem(List<OverlayItem> items) {
 		this.items.addAll(items);
-	}
-
-	public int size() {
-		return this.items.size();
 	}
 
 	protected boolean onTap(int index) {

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for MapController of the Baidu map SDK v2, which no registry serves: it moves its map
+ * view's centre. Zoom and click handling have nothing to act on, since no map is drawn.
+ */
 package com.baidu.mapapi.map;
 
 import android.os.Message;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
-/**
- * Stand-in for MapController of the Baidu map SDK v2, which no registry serves: it moves its map
- * view's centre. Zoom and click handling have nothing to act on, since no map is drawn.
- */
 public class MapController {
 	private MapView mapView;
 

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for MapView of the Baidu map SDK v2, which no registry serves. No map is rendered: it
+ * is a plain frame with a background colour that keeps its overlays, its centre and the views
+ * placed on it (such as a marker's popup), and takes the activity's lifecycle calls.
+ */
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -9,11 +14,6 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for MapView of the Baidu map SDK v2, which no registry serves. No map is rendered: it
- * is a plain frame with a background colour that keeps its overlays, its centre and the views
- * placed on it (such as a marker's popup), and takes the activity's lifecycle calls.
- */
 public class MapView extends FrameLayout {
 	GeoPoint center;
 	private ArrayList<Overlay> overlays = new ArrayList<Overlay>();
@@ -30,10 +30,6 @@ public class MapView extends FrameLayout {
 
 	public List<Overlay> getOverlays() {
 		return this.overlays;
-	}
-
-	public GeoPoint getMapCenter() {
-		return this.center;
 	}
 
 	public void setBuiltInZoomControls(boolean on) {

@@ -1,9 +1,9 @@
-package com.baidu.mapapi.map;
-
-/**
+/*
  * Stand-in for MyLocationOverlay of the Baidu map SDK v2, which no registry serves. Nothing is
  * drawn, so the user's fix and the compass have nowhere to show.
  */
+package com.baidu.mapapi.map;
+
 public class MyLocationOverlay extends Overlay {
 
 	public MyLocationOverlay(MapView mapView) {

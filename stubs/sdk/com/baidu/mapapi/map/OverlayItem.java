@@ -1,10 +1,10 @@
+/*
+ * Stand-in for OverlayItem of the Baidu map SDK v2, which no registry serves: one marker's point.
+ */
 package com.baidu.mapapi.map;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
-/**
- * Stand-in for OverlayItem of the Baidu map SDK v2, which no registry serves: one marker's point.
- */
 public class OverlayItem {
 	private GeoPoint point;
 

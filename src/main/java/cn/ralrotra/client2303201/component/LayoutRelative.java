@@ -38,19 +38,19 @@ public class LayoutRelative extends RelativeLayout {
 	}
 
 	/**
-	 * One swipe to the right per gesture slides the menu.
+	 * Watches every touch on its way to the children; one swipe to the right per gesture slides
+	 * the menu.
 	 */
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent event) {
+	public boolean dispatchTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			this.swiped = false;
 		}
 		if (this.detector.onTouchEvent(event) && !this.swiped && getSlideListener(this) != null) {
 			this.swiped = true;
 			getSlideListener(this).toggleMenu();
-			return true;
 		}
-		return super.onInterceptTouchEvent(event);
+		return super.dispatchTouchEvent(event);
 	}
 
 	public static BaseActivity getSlideListener(LayoutRelative layout) {

@@ -40,7 +40,6 @@ import unnamed.ActionItem;
 import unnamed.ActionItemLayout;
 import unnamed.ActionLauncher;
 import unnamed.ActionResponse;
-import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.CameraCaptureClickListener;
 import unnamed.CharLimitTextWatcher;
@@ -199,10 +198,7 @@ public class ActionView extends ScrollView implements View.OnClickListener, Runn
 	public void run() {
 		Message message = this.handler.obtainMessage();
 		try {
-			String url = AppConfig.getServerUrl(this.activity, this.action.server) + "/content/Submit."
-					+ AppConfig.pageExtension + "?ZID=" + URLEncoder.encode(this.action.zid) + "&ActionID="
-					+ URLEncoder.encode(this.action.actionId) + "&SourceID=" + URLEncoder.encode(this.action.sourceId)
-					+ this.action.actionParam + AppConfig.getCommonParams(this.activity);
+			String url = AppUtils.actionUrl(this.activity, this.action, "/content/Submit", "");
 			ArrayList<TextPair> fields = new ArrayList<TextPair>(this.params);
 			fields.add(new TextPair(this, "Page", String.valueOf(this.page)));
 			if (this.imageUri == null && this.attachmentUri == null) {

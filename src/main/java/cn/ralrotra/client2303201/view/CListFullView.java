@@ -23,6 +23,7 @@ import unnamed.ListFullReloadCallback;
 import unnamed.ListFullScrollListener;
 import unnamed.ListFullUpdateTask;
 import unnamed.ListInfo;
+import unnamed.StatusChooser;
 
 /**
  * The full list (list style 4): microblog posts and plain rows with their own action buttons,
@@ -83,7 +84,7 @@ public class CListFullView extends LinearLayout implements AdapterView.OnItemCli
 	public void showResponse(ActionResponse response) {
 		this.loading = false;
 		this.progressDialog.dismiss();
-		CharSequence[] items = CListView.choices(this.activity, response);
+		CharSequence[] items = StatusChooser.items(this.activity, response);
 		new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon).setTitle(this.activity.getString(R.string.dialog_title_alert) + ":" + response.name)
 				.setItems(items, new ListFullItemClickListener(this, response, items)).show();
 	}

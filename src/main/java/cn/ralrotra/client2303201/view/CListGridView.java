@@ -22,8 +22,10 @@ import unnamed.GridRefresher;
 import unnamed.GridReloadCallback;
 import unnamed.GridScrollListener;
 import unnamed.GridTouchListener;
+import unnamed.ImageGridAdapter;
 import unnamed.ItemClickListener2;
 import unnamed.ListInfo;
+import unnamed.StatusChooser;
 import unnamed.TextListAdapter;
 
 /**
@@ -105,7 +107,7 @@ public class CListGridView extends LinearLayout {
 	public void showResult(BaseActivity activity, ActionResponse response) {
 		this.loading = false;
 		this.progressDialog.dismiss();
-		CharSequence[] items = CListView.choices(activity, response);
+		CharSequence[] items = StatusChooser.items(activity, response);
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(activity.getString(R.string.dialog_title_alert) + ":" + response.name)
 				.setItems(items, new ItemClickListener2(this, response, activity, items)).show();
 	}
@@ -182,6 +184,10 @@ public class CListGridView extends LinearLayout {
 
 	public static GridView getGridView(CListGridView view) {
 		return view.gridView;
+	}
+
+	public static ImageGridAdapter getGridAdapter(CListGridView view) {
+		return (ImageGridAdapter) view.gridView.getAdapter();
 	}
 
 	public static Handler getHandler(CListGridView view) {

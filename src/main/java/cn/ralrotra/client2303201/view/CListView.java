@@ -25,6 +25,7 @@ import unnamed.CListScrollListener;
 import unnamed.CommodityItem;
 import unnamed.ListEntry;
 import unnamed.ListInfo;
+import unnamed.StatusChooser;
 
 /**
  * The plain list (list styles 0, 5, 6 and any other): commodities or entries, with a 'load more'
@@ -86,25 +87,10 @@ public class CListView extends LinearLayout implements AdapterView.OnItemClickLi
 	}
 
 	/**
-	 * The entries of a chooser for a failed status: its actions, Retry unless noMore, and Close.
-	 */
-	public static CharSequence[] choices(Context context, ActionResponse response) {
-		CharSequence[] items = new CharSequence[response.actions.size() + (response.noMore ? 1 : 2)];
-		for (int i = 0; i < response.actions.size(); i++) {
-			items[i] = ((ActionItem) response.actions.get(i)).title;
-		}
-		if (!response.noMore) {
-			items[items.length - 2] = context.getString(R.string.dialog_retry);
-		}
-		items[items.length - 1] = context.getString(R.string.dialog_close);
-		return items;
-	}
-
-	/**
 	 * A page whose status failed: offers the status's actions and a retry.
 	 */
 	public void a(BaseActivity activity, ActionResponse response) {
-		CharSequence[] items = choices(activity, response);
+		CharSequence[] items = StatusChooser.items(activity, response);
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(activity.getString(R.string.dialog_title_alert) + ":" + response.name)
 				.setItems(items, new CListItemClickListener(this, response, activity, items)).show();
 	}

@@ -18,10 +18,7 @@ import cn.ralrotra.client2303201.R;
 
 import org.json.JSONObject;
 
-import java.net.URLEncoder;
-
 import unnamed.ActionItem;
-import unnamed.AppConfig;
 import unnamed.AppLog;
 import unnamed.AppUtils;
 import unnamed.CommodityItem;
@@ -356,9 +353,7 @@ public class CShakeView extends LinearLayout {
 			}
 			ActionItem action = this.view.action;
 			try {
-				String url = AppConfig.getServerUrl(this.view.activity, action.server) + "/content/Shake." + AppConfig.pageExtension
-						+ "?ZID=" + URLEncoder.encode(action.zid) + "&ActionID=" + URLEncoder.encode(action.actionId) + "&SourceID="
-						+ URLEncoder.encode(action.sourceId) + action.actionParam + AppConfig.getCommonParams(this.view.activity);
+				String url = AppUtils.actionUrl(this.view.activity, action, "/content/Shake", "");
 				JSONObject json = new JSONObject(HttpHelper.request(this.view.activity, url, 0, false, false));
 				if (json.getJSONObject("status").getBoolean("success")) {
 					this.result = new CommodityItem();

@@ -1,9 +1,9 @@
-package com.baidu.platform.comapi.basestruct;
-
-/**
+/*
  * Stand-in for GeoPoint of the Baidu map SDK v2, which no registry serves: a point on the map in
  * whole microdegrees.
  */
+package com.baidu.platform.comapi.basestruct;
+
 public class GeoPoint {
 	private int latitudeE6;
 	private int longitudeE6;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for zxing's scanner screen (com.google.zxing.client.android.CaptureActivity), which no
  * registry serves under this name. A scanner needs the camera, a device that is not rebuilt: this
- * screen only says that it would scan, and answers RESULT_CANCELED on back.
+ * screen only says that it would scan; back closes it with RESULT_CANCELED.
  */
 package com.google.zxing.client.android;
 
@@ -17,11 +17,5 @@ public class CaptureActivity extends Activity {
 		TextView text = new TextView(this);
 		text.setText("The camera would scan a QR code here.");
 		setContentView(text);
-	}
-
-	@Override
-	public void onBackPressed() {
-		setResult(RESULT_CANCELED);
-		finish();
 	}
 }

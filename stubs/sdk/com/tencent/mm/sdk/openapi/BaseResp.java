@@ -10,7 +10,7 @@ public class BaseResp {
 
 	public static class ErrCode {
 		public static final int ERR_OK = 0;
-		public static final int ERR_USER_CANCEL = -2;
-		public static final int ERR_AUTH_DENIED = -4;
+		public static final int ERR_USER_CANCEL = 1;
+		public static final int ERR_AUTH_DENIED = 2;
 	}
 }

@@ -13,7 +13,7 @@ import android.content.Intent;
  * "wx_transaction" extras, which handleIntent turns into a BaseResp.
  */
 public class WXAPIFactory {
-	public static final String WECHAT_PACKAGE = "com.tencent.mm";
+	private static final String WECHAT_PACKAGE = "com.tencent.mm";
 
 	public static IWXAPI createWXAPI(Context context, String appId) {
 		return new Api(context.getApplicationContext());
