@@ -111,7 +111,7 @@ public final class ContentServer implements HttpHandler {
 		return new LinkedHashMap<String, String>();
 	}
 
-	/** Adds a new-content item for NewCheck; returns its id. */
+	/** Adds a new-content item for NewCheck, pointing at the article detail/2; returns its id. */
 	public static long addNewContent(String content) {
 		synchronized (newContent) {
 			newContent.add(content);
@@ -334,7 +334,7 @@ public final class ContentServer implements HttpHandler {
 			}
 			synchronized (newContent) {
 				for (String content : newContent) {
-					items.put(new JSONObject().put("id", ++max).put("content", content).put("zhuiType", 0).put("zhuiId", 0));
+					items.put(new JSONObject().put("id", ++max).put("content", content).put("zhuiType", 10).put("zhuiId", 2));
 				}
 			}
 			return items;

@@ -62,9 +62,13 @@ public class PushTest {
 		AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, open).setup().get();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Fresh news", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		// Go opens what the content points at: the article detail/2.
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertTrue(alert.isFinishing());
+		Intent article = shadowOf(alert).getNextStartedActivity();
+		assertEquals(BaseActivity.class.getName(), article.getComponent().getClassName());
+		assertEquals("2", ((unnamed.ActionItem) article.getSerializableExtra("ActionItem")).actionId);
 	}
 
 	@Test
