@@ -319,8 +319,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.OnMenuClickLis
 		new ProgressSyncTask(this).execute(new Integer[] { Integer.valueOf(width), Integer.valueOf(this.menuOpen ? 40 : -40) });
 	}
 
-	public static void setAnimating(BaseActivity activity, boolean animating) {
+	public static boolean setAnimating(BaseActivity activity, boolean animating) {
 		activity.animating = animating;
+		return animating;
 	}
 
 	public static void applyStep(BaseActivity activity, int step) {

@@ -54,47 +54,53 @@ public class MapCardActivity extends BaseActivity {
 		return activity.imageView;
 	}
 
-	public static void setImageView(MapCardActivity activity, ImageView view) {
+	public static ImageView setImageView(MapCardActivity activity, ImageView view) {
 		activity.imageView = view;
+		return view;
 	}
 
 	public static TextView getNameView(MapCardActivity activity) {
 		return activity.nameView;
 	}
 
-	public static void setNameView(MapCardActivity activity, TextView view) {
+	public static TextView setNameView(MapCardActivity activity, TextView view) {
 		activity.nameView = view;
+		return view;
 	}
 
 	public static TextView getAddressView(MapCardActivity activity) {
 		return activity.addressView;
 	}
 
-	public static void setAddressView(MapCardActivity activity, TextView view) {
+	public static TextView setAddressView(MapCardActivity activity, TextView view) {
 		activity.addressView = view;
+		return view;
 	}
 
 	public static TextView getIntroView(MapCardActivity activity) {
 		return activity.introView;
 	}
 
-	public static void setIntroView(MapCardActivity activity, TextView view) {
+	public static TextView setIntroView(MapCardActivity activity, TextView view) {
 		activity.introView = view;
+		return view;
 	}
 
 	public static TextView getPhoneView(MapCardActivity activity) {
 		return activity.phoneView;
 	}
 
-	public static void setPhoneView(MapCardActivity activity, TextView view) {
+	public static TextView setPhoneView(MapCardActivity activity, TextView view) {
 		activity.phoneView = view;
+		return view;
 	}
 
 	public static RelativeLayout getCallLayout(MapCardActivity activity) {
 		return activity.callLayout;
 	}
 
-	public static void setCallLayout(MapCardActivity activity, RelativeLayout view) {
+	public static RelativeLayout setCallLayout(MapCardActivity activity, RelativeLayout view) {
 		activity.callLayout = view;
+		return view;
 	}
 }

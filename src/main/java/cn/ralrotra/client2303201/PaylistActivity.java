@@ -61,16 +61,18 @@ public class PaylistActivity extends BaseActivity {
 		}
 	}
 
-	public static void setProgressDialog(PaylistActivity activity, ProgressDialog dialog) {
+	public static ProgressDialog setProgressDialog(PaylistActivity activity, ProgressDialog dialog) {
 		activity.progressDialog = dialog;
+		return dialog;
 	}
 
 	public static PayResponse getPayResponse(PaylistActivity activity) {
 		return activity.payResponse;
 	}
 
-	public static void setPayResponse(PaylistActivity activity, PayResponse response) {
+	public static PayResponse setPayResponse(PaylistActivity activity, PayResponse response) {
 		activity.payResponse = response;
+		return response;
 	}
 
 	/**

@@ -86,24 +86,27 @@ public class ShareActivity extends BaseActivity {
 		return activity.progressDialog;
 	}
 
-	public static void setProgressDialog(ShareActivity activity, ProgressDialog dialog) {
+	public static ProgressDialog setProgressDialog(ShareActivity activity, ProgressDialog dialog) {
 		activity.progressDialog = dialog;
+		return dialog;
 	}
 
 	public static ShareResponse getShareResponse(ShareActivity activity) {
 		return activity.shareResponse;
 	}
 
-	public static void setShareResponse(ShareActivity activity, ShareResponse response) {
+	public static ShareResponse setShareResponse(ShareActivity activity, ShareResponse response) {
 		activity.shareResponse = response;
+		return response;
 	}
 
 	public static boolean isSharing(ShareActivity activity) {
 		return activity.sharing;
 	}
 
-	public static void setSharing(ShareActivity activity, boolean sharing) {
+	public static boolean setSharing(ShareActivity activity, boolean sharing) {
 		activity.sharing = sharing;
+		return sharing;
 	}
 
 	public static Handler getHandler(ShareActivity activity) {

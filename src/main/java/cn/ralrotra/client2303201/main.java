@@ -227,16 +227,18 @@ public class main extends BaseActivity implements Runnable {
 		return ((main) activity).config;
 	}
 
-	public static void setConfig(main activity, Config config) {
+	public static Config setConfig(main activity, Config config) {
 		activity.config = config;
+		return config;
 	}
 
 	public static CountDownLatch getIconLatch(main activity) {
 		return activity.iconLatch;
 	}
 
-	public static void setIconLoaded(main activity, boolean loaded) {
+	public static boolean setIconLoaded(main activity, boolean loaded) {
 		activity.iconLoaded = loaded;
+		return loaded;
 	}
 
 	public static boolean isIconLoaded(main activity) {

@@ -61,7 +61,8 @@ public class LayoutRelative extends RelativeLayout {
 		return layout.touched;
 	}
 
-	public static void setTouched(LayoutRelative layout, boolean touched) {
+	public static boolean setTouched(LayoutRelative layout, boolean touched) {
 		layout.touched = touched;
+		return touched;
 	}
 }

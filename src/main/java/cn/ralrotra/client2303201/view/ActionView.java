@@ -337,16 +337,18 @@ public class ActionView extends ScrollView implements View.OnClickListener, Runn
 		return view.findViewById(R.id.action_image_preview);
 	}
 
-	public static void setImageUri(ActionView view, Uri uri) {
+	public static Uri setImageUri(ActionView view, Uri uri) {
 		view.imageUri = uri;
+		return uri;
 	}
 
 	public static ActionItemLayout getAttachmentLayout(ActionView view) {
 		return view.attachmentLayout;
 	}
 
-	public static void setAttachmentUri(ActionView view, Uri uri) {
+	public static Uri setAttachmentUri(ActionView view, Uri uri) {
 		view.attachmentUri = uri;
+		return uri;
 	}
 
 	public static ProgressDialog getProgressDialog(ActionView view) {

@@ -66,8 +66,9 @@ public class BaseMenuBar extends Dialog {
 		return ((BaseMenuBar) bar).menuListener;
 	}
 
-	public static void setAnimating(BaseMenuBar bar, boolean animating) {
+	public static boolean setAnimating(BaseMenuBar bar, boolean animating) {
 		bar.animating = animating;
+		return animating;
 	}
 
 	/**

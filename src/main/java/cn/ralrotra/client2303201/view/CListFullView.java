@@ -134,16 +134,18 @@ public class CListFullView extends LinearLayout implements AdapterView.OnItemCli
 		return view.firstLoad;
 	}
 
-	public static void setFirstLoad(CListFullView view, boolean firstLoad) {
+	public static boolean setFirstLoad(CListFullView view, boolean firstLoad) {
 		view.firstLoad = firstLoad;
+		return firstLoad;
 	}
 
 	public static ListInfo getData(CListFullView view) {
 		return view.data;
 	}
 
-	public static void setData(CListFullView view, ListInfo data) {
+	public static ListInfo setData(CListFullView view, ListInfo data) {
 		view.data = data;
+		return data;
 	}
 
 	public static ArrayList getItems(CListFullView view) {
@@ -178,23 +180,26 @@ public class CListFullView extends LinearLayout implements AdapterView.OnItemCli
 		return view.lastVisible;
 	}
 
-	public static void setLastVisibleIndex(CListFullView view, int lastVisible) {
+	public static int setLastVisibleIndex(CListFullView view, int lastVisible) {
 		view.lastVisible = lastVisible;
+		return lastVisible;
 	}
 
 	public static boolean isLoading(CListFullView view) {
 		return view.loading;
 	}
 
-	public static void setLoading(CListFullView view, boolean loading) {
+	public static boolean setLoading(CListFullView view, boolean loading) {
 		view.loading = loading;
+		return loading;
 	}
 
 	public static boolean isRefreshing(CListFullView view) {
 		return view.refreshing;
 	}
 
-	public static void setRefreshing(CListFullView view, boolean refreshing) {
+	public static boolean setRefreshing(CListFullView view, boolean refreshing) {
 		view.refreshing = refreshing;
+		return refreshing;
 	}
 }

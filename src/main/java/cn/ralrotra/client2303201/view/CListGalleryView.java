@@ -151,15 +151,18 @@ public class CListGalleryView extends LinearLayout {
 		return view.progressDialog;
 	}
 
-	public static void setProgressDialog(CListGalleryView view, ProgressDialog progressDialog) {
+	public static ProgressDialog setProgressDialog(CListGalleryView view, ProgressDialog progressDialog) {
 		view.progressDialog = progressDialog;
+		return progressDialog;
 	}
 
-	public static void setPage(CListGalleryView view, int page) {
+	public static int setPage(CListGalleryView view, int page) {
 		view.page = page;
+		return page;
 	}
 
-	public static void setBusy(CListGalleryView view, boolean busy) {
+	public static boolean setBusy(CListGalleryView view, boolean busy) {
 		view.busy = busy;
+		return busy;
 	}
 }

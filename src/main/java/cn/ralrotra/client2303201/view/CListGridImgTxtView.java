@@ -112,8 +112,9 @@ public class CListGridImgTxtView extends LinearLayout {
 		new Thread(view.loader).start();
 	}
 
-	public static void setSelectedAction(CListGridImgTxtView view, ActionItem action) {
+	public static ActionItem setSelectedAction(CListGridImgTxtView view, ActionItem action) {
 		view.selectedAction = action;
+		return action;
 	}
 
 	public static void handleSelectedAction(CListGridImgTxtView view) {
@@ -152,15 +153,17 @@ public class CListGridImgTxtView extends LinearLayout {
 		return view.lastPosition;
 	}
 
-	public static void setLastPosition(CListGridImgTxtView view, int lastPosition) {
+	public static int setLastPosition(CListGridImgTxtView view, int lastPosition) {
 		view.lastPosition = lastPosition;
+		return lastPosition;
 	}
 
 	public static boolean isLoading(CListGridImgTxtView view) {
 		return view.loading;
 	}
 
-	public static void setLoading(CListGridImgTxtView view, boolean loading) {
+	public static boolean setLoading(CListGridImgTxtView view, boolean loading) {
 		view.loading = loading;
+		return loading;
 	}
 }

@@ -162,16 +162,18 @@ public class CListGridView extends LinearLayout {
 		return view.firstLoad;
 	}
 
-	public static void setReset(CListGridView view, boolean firstLoad) {
+	public static boolean setReset(CListGridView view, boolean firstLoad) {
 		view.firstLoad = firstLoad;
+		return firstLoad;
 	}
 
 	public static ListInfo getResult(CListGridView view) {
 		return view.result;
 	}
 
-	public static void setResult(CListGridView view, ListInfo result) {
+	public static ListInfo setResult(CListGridView view, ListInfo result) {
 		view.result = result;
+		return result;
 	}
 
 	public static ArrayList getItems(CListGridView view) {
@@ -210,8 +212,9 @@ public class CListGridView extends LinearLayout {
 		return view.page;
 	}
 
-	public static void setPage(CListGridView view, int page) {
+	public static int setPage(CListGridView view, int page) {
 		view.page = page;
+		return page;
 	}
 
 	public static int getPageCount(CListGridView view) {
@@ -222,23 +225,26 @@ public class CListGridView extends LinearLayout {
 		return view.lastVisible;
 	}
 
-	public static void setLastVisibleIndex(CListGridView view, int lastVisible) {
+	public static int setLastVisibleIndex(CListGridView view, int lastVisible) {
 		view.lastVisible = lastVisible;
+		return lastVisible;
 	}
 
 	public static boolean isLoading(CListGridView view) {
 		return view.loading;
 	}
 
-	public static void setLoading(CListGridView view, boolean loading) {
+	public static boolean setLoading(CListGridView view, boolean loading) {
 		view.loading = loading;
+		return loading;
 	}
 
 	public static boolean needsReset(CListGridView view) {
 		return view.refreshing;
 	}
 
-	public static void setRefreshing(CListGridView view, boolean refreshing) {
+	public static boolean setRefreshing(CListGridView view, boolean refreshing) {
 		view.refreshing = refreshing;
+		return refreshing;
 	}
 }

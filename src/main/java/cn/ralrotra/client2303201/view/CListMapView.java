@@ -115,8 +115,9 @@ public class CListMapView extends RelativeLayout {
 		return view.overlay;
 	}
 
-	public static void setOverlay(CListMapView view, CListMapItemOverlay overlay) {
+	public static CListMapItemOverlay setOverlay(CListMapView view, CListMapItemOverlay overlay) {
 		view.overlay = overlay;
+		return overlay;
 	}
 
 	/**
@@ -163,8 +164,9 @@ public class CListMapView extends RelativeLayout {
 		return view.locating;
 	}
 
-	public static void setLocating(CListMapView view, boolean locating) {
+	public static boolean setLocating(CListMapView view, boolean locating) {
 		view.locating = locating;
+		return locating;
 	}
 
 	public static Button getLocateButton(CListMapView view) {

@@ -186,36 +186,41 @@ public class ContentShowView extends LinearLayout implements View.OnClickListene
 		return view.contentBuilder;
 	}
 
-	public static void setContentBuilder(ContentShowView view, StringBuilder builder) {
+	public static StringBuilder setContentBuilder(ContentShowView view, StringBuilder builder) {
 		view.contentBuilder = builder;
+		return builder;
 	}
 
 	public static WeiboSession getContentResponse(ContentShowView view) {
 		return view.contentResponse;
 	}
 
-	public static void setContentHtml(ContentShowView view, WeiboSession response) {
+	public static WeiboSession setContentHtml(ContentShowView view, WeiboSession response) {
 		view.contentResponse = response;
+		return response;
 	}
 
 	public static boolean isLoading(ContentShowView view) {
 		return view.loading;
 	}
 
-	public static void setLoading(ContentShowView view, boolean loading) {
+	public static boolean setLoading(ContentShowView view, boolean loading) {
 		view.loading = loading;
+		return loading;
 	}
 
-	public static void setNightMode(ContentShowView view, boolean nightMode) {
+	public static boolean setNightMode(ContentShowView view, boolean nightMode) {
 		view.nightMode = nightMode;
+		return nightMode;
 	}
 
 	public static boolean isWebPage(ContentShowView view) {
 		return view.webPage;
 	}
 
-	public static void setWebPage(ContentShowView view, boolean webPage) {
+	public static boolean setWebPage(ContentShowView view, boolean webPage) {
 		view.webPage = webPage;
+		return webPage;
 	}
 
 	public static int getPageIndex(ContentShowView view) {
@@ -226,8 +231,9 @@ public class ContentShowView extends LinearLayout implements View.OnClickListene
 		return view.pageParam;
 	}
 
-	public static void setNextParam(ContentShowView view, String pageParam) {
+	public static String setNextParam(ContentShowView view, String pageParam) {
 		view.pageParam = pageParam;
+		return pageParam;
 	}
 
 	public static void setNextSource(ContentShowView view, String sourceId) {
@@ -238,8 +244,9 @@ public class ContentShowView extends LinearLayout implements View.OnClickListene
 		return view.reloadFlag;
 	}
 
-	public static void setReloadFlag(ContentShowView view, String reloadFlag) {
+	public static String setReloadFlag(ContentShowView view, String reloadFlag) {
 		view.reloadFlag = reloadFlag;
+		return reloadFlag;
 	}
 
 	public static String getScreenWidth(ContentShowView view) {
@@ -250,24 +257,27 @@ public class ContentShowView extends LinearLayout implements View.OnClickListene
 		return view.touchDownX;
 	}
 
-	public static void setTouchDownX(ContentShowView view, float x) {
+	public static float setTouchDownX(ContentShowView view, float x) {
 		view.touchDownX = x;
+		return x;
 	}
 
 	public static float getTouchMoveX(ContentShowView view) {
 		return view.touchMoveX;
 	}
 
-	public static void setTouchMoveX(ContentShowView view, float x) {
+	public static float setTouchMoveX(ContentShowView view, float x) {
 		view.touchMoveX = x;
+		return x;
 	}
 
 	public static ValueCallback getUploadCallback(ContentShowView view) {
 		return view.uploadCallback;
 	}
 
-	public static void setUploadCallback(ContentShowView view, ValueCallback callback) {
+	public static ValueCallback setUploadCallback(ContentShowView view, ValueCallback callback) {
 		view.uploadCallback = callback;
+		return callback;
 	}
 
 	public static ArrayList getPageHistory(ContentShowView view) {

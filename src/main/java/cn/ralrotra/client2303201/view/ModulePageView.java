@@ -106,8 +106,9 @@ public class ModulePageView extends FrameLayout {
 		return view.pageInfo;
 	}
 
-	public static void setPageInfo(ModulePageView view, PageInfo pageInfo) {
+	public static PageInfo setPageInfo(ModulePageView view, PageInfo pageInfo) {
 		view.pageInfo = pageInfo;
+		return pageInfo;
 	}
 
 	public static ProgressDialog getProgressDialog(ModulePageView view) {
@@ -126,8 +127,9 @@ public class ModulePageView extends FrameLayout {
 		return view.loading;
 	}
 
-	public static void setLoading(ModulePageView view, boolean loading) {
+	public static boolean setLoading(ModulePageView view, boolean loading) {
 		view.loading = loading;
+		return loading;
 	}
 
 	/**

@@ -91,16 +91,18 @@ public class PersonDetailPageView extends LinearLayout {
 		return view.detail;
 	}
 
-	public static void setDetail(PersonDetailPageView view, WeiboSession detail) {
+	public static WeiboSession setDetail(PersonDetailPageView view, WeiboSession detail) {
 		view.detail = detail;
+		return detail;
 	}
 
 	public static boolean isLoading(PersonDetailPageView view) {
 		return view.loading;
 	}
 
-	public static void setLoading(PersonDetailPageView view, boolean loading) {
+	public static boolean setLoading(PersonDetailPageView view, boolean loading) {
 		view.loading = loading;
+		return loading;
 	}
 
 	public static Handler getHandler(PersonDetailPageView view) {
