@@ -42,6 +42,7 @@ import unnamed.MenuBarClickListener;
 import unnamed.ProgressSyncTask;
 import unnamed.ReloadCallback;
 import unnamed.SaveStateCallback;
+import unnamed.TipLayout;
 import unnamed.ShareResponse;
 import unnamed.WeiboDetailListener;
 import unnamed.WeiboDetailRefreshListener;
@@ -260,9 +261,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.OnMenuClickLis
 			tab.setText(title);
 			tab.setOnClickListener(new ActivityIndexClickListener(this, i));
 			this.tabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-			TextView row = new TextView(this);
-			row.setText(title);
-			row.setPadding(24, 24, 24, 24);
+			TipLayout row = new TipLayout(this, this);
+			row.textView.setText(title);
 			row.setOnClickListener(new ActivityIndexClickHandler(this, i));
 			this.menuList.addView(row);
 		}

@@ -187,6 +187,11 @@ public class CoreTest {
 		activity.slidingMenu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 120, 401, 0));
 		activity.slidingMenu.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 200, 402, 0));
 		assertTrue(TestSupport.waitFor(() -> activity.slidingMenu.getTranslationX() > 0));
+		// The menu's rows are the same actions; a row switches to its action and slides back.
+		stub.ContentServer.requests.clear();
+		((android.view.ViewGroup) activity.findViewById(R.id.base_slide_menu)).getChildAt(2).performClick();
+		assertTrue(TestSupport.waitFor(() -> group.actions.get(2).actionId.equals(stub.ContentServer.lastParams("List").get("ActionID"))));
+		assertTrue(TestSupport.waitFor(() -> activity.slidingMenu.getTranslationX() == 0));
 	}
 
 	@Test
