@@ -119,7 +119,8 @@ public class ShareTest {
 		assertEquals("Shared from Ann", share.get("title"));
 		assertEquals("3", share.get("sharetype"));
 		assertEquals("Hi there", share.get("description"));
-		assertTrue(activity.isFinishing());
+		// The share task closes the screen on its own thread, right after starting the form.
+		assertTrue(TestSupport.waitFor(activity::isFinishing));
 	}
 
 	@Test
