@@ -17,7 +17,8 @@ import java.util.concurrent.Executors;
  */
 public final class ImageLoader {
 	private final HashMap<String, Bitmap> bitmaps = new HashMap<String, Bitmap>();
-	private final ExecutorService executor = Executors.newFixedThreadPool(2);
+	// One pool of download threads for the whole app; every screen has its own loader.
+	private static final ExecutorService executor = Executors.newFixedThreadPool(2);
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	/**
@@ -45,7 +46,7 @@ public final class ImageLoader {
 		if (url == null || url.equals("")) {
 			return;
 		}
-		this.executor.execute(new Download(this, context, url, view));
+		executor.execute(new Download(this, context, url, view));
 	}
 
 	/**
