@@ -72,7 +72,7 @@ public final class CheckNewThread extends Thread {
           bundle.putInt("ZhuiType", data.zhuiType);
           bundle.putInt("ZhuiID", data.zhuiId);
           notificationIntent.putExtras(bundle);
-          PendingIntent mContentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+          PendingIntent mContentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
           Notification notification = new Notification(2130837615, tickerText, when);
           notification.defaults |= 1;

@@ -158,12 +158,15 @@ public class main extends BaseActivity implements Runnable {
 	}
 
 	/**
-	 * Takes the stored login string as the current one, and binds the push token under it.
+	 * Takes the stored login string as the current one; while background notifications are on, binds
+	 * the push token under it and starts the push service.
 	 */
 	public static void login(Context context) {
 		AppConfig.loginStr = context.getSharedPreferences("login", 0).getString("loginstr", "");
 		loggedIn = !AppConfig.loginStr.equals("");
-		new Thread(new PushServiceStarter(context)).start();
+		if (context.getSharedPreferences("cn.ralrotra.client2303201_preferences", 0).getBoolean("bgnotification", true)) {
+			new Thread(new PushServiceStarter(context)).start();
+		}
 	}
 
 	public static PreferenceStore getSpUtil() {

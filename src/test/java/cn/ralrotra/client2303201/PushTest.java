@@ -13,6 +13,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.preference.CheckBoxPreference;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,13 +57,18 @@ public class PushTest {
 
 		stub.ContentServer.addNewContent("Fresh news");
 		new CheckAlarmReceiver().onReceive(this.app, new Intent());
-		Notification notification = waitForNotification();
+		Notification first = waitForNotification();
 		assertTrue(!this.preferences.getString("lastID", "0").equals("0"));
+		// A later notification opens its own content, not the first one's.
+		stub.ContentServer.addNewContent("Later news");
+		new CheckAlarmReceiver().onReceive(this.app, new Intent());
+		assertTrue(TestSupport.waitFor(() -> waitForNotification() != first));
+		Notification notification = waitForNotification();
 
 		Intent open = shadowOf(notification.contentIntent).getSavedIntent();
 		AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, open).setup().get();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertEquals("Fresh news", shadowOf(dialog).getMessage().toString());
+		assertEquals("Later news", shadowOf(dialog).getMessage().toString());
 		// Go opens what the content points at: the article detail/2.
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -96,6 +103,14 @@ public class PushTest {
 			return shadowOf(manager).getAllNotifications().size() > 0;
 		}));
 		push.destroy();
+
+		// Turned off in Local settings, the next start starts no push service.
+		LocalSettingsActivity settings = Robolectric.buildActivity(LocalSettingsActivity.class).setup().get();
+		CheckBoxPreference notification = (CheckBoxPreference) settings.findPreference("bgnotification");
+		notification.getOnPreferenceChangeListener().onPreferenceChange(notification, Boolean.FALSE);
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		assertTrue(TestSupport.waitFor(() -> main.getSplashView(home).getVisibility() == View.GONE));
+		assertNull(shadowOf(this.app).getNextStartedService());
 	}
 
 	@Test
