@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * The page dots under a gallery: one per page, the current one white.
+ * The page dots under a gallery: one per page, the current one red.
  */
 public class PointPageView extends View {
 	public int pageCount;
@@ -29,7 +29,7 @@ public class PointPageView extends View {
 		float radius = getHeight() / 3f;
 		float x = (getWidth() - (this.pageCount - 1) * 3 * radius) / 2;
 		for (int i = 0; i < this.pageCount; i++) {
-			this.paint.setColor(i == this.pageIndex ? Color.WHITE : Color.GRAY);
+			this.paint.setColor(i == this.pageIndex ? Color.RED : Color.GRAY);
 			canvas.drawCircle(x + i * 3 * radius, getHeight() / 2f, radius, this.paint);
 		}
 	}
