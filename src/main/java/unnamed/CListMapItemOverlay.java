@@ -29,9 +29,9 @@ public final class CListMapItemOverlay extends ItemizedOverlay {
 	public CListMapItemOverlay(CListMapView mapView, Drawable marker, ArrayList items, MapView view) {
 		super(marker, view);
 		this.mapView = mapView;
-		this.items = items;
-		// points keeps one slot per item. Items that lack either coordinate keep a null slot and
-		// get no OverlayItem in getItem(...).
+		this.items = new ArrayList();
+		// Only items with both coordinates get an OverlayItem in getItem(...) and a place in items,
+		// so marker i stands for items.get(i).
 		this.points = new GeoPoint[items.size()];
 
 		for(int i = 0; i < this.points.length; ++i) {
@@ -41,6 +41,7 @@ public final class CListMapItemOverlay extends ItemizedOverlay {
 				// the constructor.
 				this.points[i] = new GeoPoint((int)(Double.parseDouble(((CommodityItem)items.get(i)).detail.location.latitude) * 1000000.0D), (int)(Double.parseDouble(((CommodityItem)items.get(i)).detail.location.longitude) * 1000000.0D));
 				CListMapView.getItem(this.mapView).add(new OverlayItem(this.points[i], "", ""));
+				this.items.add(items.get(i));
 			}
 		}
 	}

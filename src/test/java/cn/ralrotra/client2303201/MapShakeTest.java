@@ -111,18 +111,19 @@ public class MapShakeTest {
 	@Test
 	public void mapShowsAMarkerPerItemAndASecondTapOpensTheDefaultCard() throws Exception {
 		CListMapView view = openMap();
-		for (int i = 0; i < 3; i++) {
+		// The second item has no coordinates, so it has no marker.
+		for (int i : new int[] { 0, 2, 3 }) {
 			assertTrue(tap(view, i));
 		}
 
-		// The second place's first action is a web page, but its default one is the card.
-		assertTrue(tap(view, 1));
+		// The third place's first action is a web page, but its default one is the card.
+		assertTrue(tap(view, 2));
 		assertEquals(View.VISIBLE, CListMapView.getLabelView().getVisibility());
-		assertEquals(place(1).getString("name"), label());
-		tap(view, 1);
+		assertEquals(place(2).getString("name"), label());
+		tap(view, 2);
 		Intent card = shadowOf(CListMapView.getActivity(view)).getNextStartedActivity();
 		assertEquals(MapCardActivity.class.getName(), card.getComponent().getClassName());
-		assertEquals(place(1).getString("name"), ((CommodityItem.Location) card.getSerializableExtra("mapitem")).name);
+		assertEquals(place(2).getString("name"), ((CommodityItem.Location) card.getSerializableExtra("mapitem")).name);
 		// The app holds no map key, so the key check marks it refused.
 		assertFalse(MyApplication.instance.mapKeyValid);
 	}
@@ -130,12 +131,12 @@ public class MapShakeTest {
 	@Test
 	public void markerWithoutCardStartsItsActionAndTheNextTapShowsTheNameAgain() throws Exception {
 		CListMapView view = openMap();
-		tap(view, 2);
-		tap(view, 2);
+		tap(view, 3);
+		tap(view, 3);
 		Intent web = shadowOf(CListMapView.getActivity(view)).getNextStartedActivity();
 		assertEquals("http://www.example.com/park", web.getDataString());
 		assertEquals(View.GONE, CListMapView.getLabelView().getVisibility());
-		tap(view, 2);
+		tap(view, 3);
 		assertEquals(View.VISIBLE, CListMapView.getLabelView().getVisibility());
 		assertNull(shadowOf(CListMapView.getActivity(view)).getNextStartedActivity());
 	}

@@ -72,6 +72,7 @@ public class CListMapView extends RelativeLayout {
 
 		this.locateButton = new Button(activity);
 		this.locateButton.setBackgroundResource(R.drawable.btn_locate_off);
+		this.locateButton.setText(R.string.map_locate);
 		this.locateButton.setOnClickListener(new LocateToggleListener(this));
 		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.addRule(ALIGN_PARENT_RIGHT);
