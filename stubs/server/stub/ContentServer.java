@@ -257,6 +257,12 @@ public final class ContentServer implements HttpHandler {
 			case "PageRecord":
 				pageRecords.add(p(q, "Url"));
 				return new JSONObject().put("status", status(true, "Recorded"));
+			case "ImageFetch":
+				// A viewer opened on one image sends only its URL, and that image is its newest picture.
+				if (p(q, "ActionID").isEmpty()) {
+					return new JSONObject().put("html", "<html><body style=\"margin:0;background:#000\"><img src=\"" + p(q, "SourceID") + "\" alt=\"newest\" style=\"width:100%\"></body></html>");
+				}
+				return fromFile(name, q);
 			default:
 				return fromFile(name, q);
 		}

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ListView;
@@ -169,17 +170,30 @@ public class DetailTest {
 		ListView list = (ListView) activity.findViewById(R.id.weiboDetail_C);
 		assertTrue(TestSupport.waitFor(() -> list.getAdapter() != null));
 		assertEquals("Han Meimei", ((TextView) activity.findViewById(R.id.weiboDetail_B)).getText().toString());
+		// The status's image shows and opens the preview; the buttons show their words.
+		assertTrue(activity.findViewById(R.id.weiboDetail_D).isShown());
+		activity.findViewById(R.id.weiboDetail_D).performClick();
+		assertEquals(ImageViewDialogActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("Repost", ((TextView) ((ViewGroup) activity.findViewById(R.id.weiboDetailRepostLayout)).getChildAt(0)).getText().toString());
+		assertEquals("Share", ((TextView) ((ViewGroup) activity.findViewById(R.id.weiboDetailLikeLayout)).getChildAt(0)).getText().toString());
+		assertEquals("Reply", ((TextView) ((ViewGroup) activity.findViewById(R.id.weiboDetailReplyLayout)).getChildAt(0)).getText().toString());
 		// Two comments and the "more" row, which loads page two in its place.
 		assertEquals(3, list.getAdapter().getCount());
 		list.getAdapter().getView(2, null, list).performClick();
 		assertTrue(TestSupport.waitFor(() -> list.getAdapter().getItem(2) instanceof WeiboStatus));
-		assertEquals(3, list.getAdapter().getCount());
+		assertEquals(4, list.getAdapter().getCount());
 		assertEquals("Jim", ((WeiboStatus) list.getAdapter().getItem(2)).user.name);
 		assertEquals("2", stub.ContentServer.lastParams("Detail").get("Page"));
 
 		activity.findViewById(R.id.weiboDetailReplyCount).performClick();
 		assertTrue(TestSupport.waitFor(() -> list.getAdapter().getCount() == 1));
 		assertEquals("Lily", ((WeiboStatus) list.getAdapter().getItem(0)).user.name);
+		// Back on the comments, "more" loads page two again.
+		activity.findViewById(R.id.weiboDetailCountTime).performClick();
+		assertTrue(TestSupport.waitFor(() -> list.getAdapter().getCount() == 3));
+		list.getAdapter().getView(2, null, list).performClick();
+		assertTrue(TestSupport.waitFor(() -> list.getAdapter().getItem(2) instanceof WeiboStatus));
+		assertEquals("Jim", ((WeiboStatus) list.getAdapter().getItem(2)).user.name);
 	}
 
 	@Test

@@ -80,7 +80,7 @@ public class ViewerTest {
 	}
 
 	@Test
-	public void previewTapOpensImageInViewer() {
+	public void previewTapOpensImageInViewer() throws Exception {
 		Intent intent = new Intent().putExtra("SourceID", "/images/photo2.png");
 		ImageViewDialogActivity dialog = Robolectric.buildActivity(ImageViewDialogActivity.class, intent).setup().get();
 		((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
@@ -88,6 +88,9 @@ public class ViewerTest {
 		Intent next = shadowOf(dialog).getNextStartedActivity();
 		ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, next).setup().get();
 		assertEquals("http://localhost:8311/images/photo2.png", web(viewer).getLastLoadedUrl());
+		// "Get newest pictures" asks by the image alone.
+		((ViewGroup) viewer.findViewById(R.id.viewer_bar)).getChildAt(1).performClick();
+		assertTrue(TestSupport.waitFor(() -> web(viewer).getLastLoadDataWithBaseURL().data.contains("photo2.png")));
 	}
 
 	@Test
