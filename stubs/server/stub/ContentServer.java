@@ -252,6 +252,13 @@ public final class ContentServer implements HttpHandler {
 				readBody(ex, fields);
 				submissions.add(fields);
 				JSONObject ok = status(true, "Received " + fields.size() + " fields");
+				// A form's "answers" are the pages of actions its submit answers with.
+				File form = new File(DATA, "form/" + p(fields, "ActionID") + ".json");
+				JSONArray answers = form.isFile() ? read(form).optJSONArray("answers") : null;
+				int page = Math.max(1, number(p(fields, "Page"), 1));
+				if (answers != null && page <= answers.length()) {
+					ok.put("actions", answers.get(page - 1)).put("noMore", page == answers.length());
+				}
 				return new JSONObject().put("status", ok).put("result", ok);
 			}
 			case "PageRecord":
@@ -262,7 +269,7 @@ public final class ContentServer implements HttpHandler {
 		}
 	}
 
-	/** data/<name>/<ActionID>.json; lists are cut into pages, details pick their page. */
+	/** data/<name>/<ActionID>.json; lists keep the items holding Keyword and are cut into pages, details pick their page. */
 	private static JSONObject fromFile(String name, Map<String, String> q) throws Exception {
 		String dir = name.toLowerCase(), id = p(q, "ActionID");
 		File f = new File(DATA, dir + "/" + id + ".json");
@@ -281,6 +288,12 @@ public final class ContentServer implements HttpHandler {
 			for (String key : new String[] { "items", "extraItems" }) {
 				JSONArray all = out.optJSONArray(key);
 				if (all != null) {
+					for (int i = all.length() - 1; i >= 0 && !p(q, "Keyword").isEmpty(); i--) {
+						JSONObject item = all.getJSONObject(i);
+						if (!(item.optString("title") + " " + item.optString("summary")).contains(p(q, "Keyword"))) {
+							all.remove(i);
+						}
+					}
 					rows = Math.max(rows, all.length());
 					JSONArray cut = new JSONArray();
 					for (int i = (page - 1) * size; i < Math.min(all.length(), page * size); i++) {
@@ -371,7 +384,8 @@ public final class ContentServer implements HttpHandler {
 	}
 
 	private static JSONObject fail(String message) throws Exception {
-		return new JSONObject().put("status", status(false, message));
+		JSONObject failed = status(false, message).put("returnCode", message);
+		return new JSONObject().put("status", failed).put("result", failed);
 	}
 
 	private static JSONObject read(File f) throws Exception {

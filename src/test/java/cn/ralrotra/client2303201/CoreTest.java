@@ -213,7 +213,9 @@ public class CoreTest {
 		ActionItem run = action(4, "nosuch");
 		run.resultType = 8;
 		ActionLauncher.startAction(activity, run, null);
-		click(waitForDialog(), DialogInterface.BUTTON_NEGATIVE);
+		AlertDialog failed = waitForDialog();
+		assertEquals("No such action: nosuch", shadowOf(failed).getMessage().toString());
+		click(failed, DialogInterface.BUTTON_NEGATIVE);
 		assertNull(shadowOf(activity).getNextStartedActivity());
 
 		run.actionId = "action4";
@@ -265,6 +267,9 @@ public class CoreTest {
 		AlertDialog answer = waitForDialog();
 		assertEquals("hello", stub.ContentServer.lastParams("Submit").get("Note"));
 		assertTrue(shadowOf(answer).getMessage().toString().startsWith("Received"));
+		click(answer, DialogInterface.BUTTON_NEGATIVE);
+		ActionLauncher.sendRequest(activity, "/passport/UserLogin", "&u=nobody");
+		assertEquals("No such user: nobody", shadowOf(waitForDialog()).getMessage().toString());
 	}
 
 }

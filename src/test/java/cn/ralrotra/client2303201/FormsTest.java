@@ -89,7 +89,14 @@ public class FormsTest {
 		assertEquals("1", lastSubmission().get("Public"));
 		assertEquals("Guest", lastSubmission().get("Name"));
 		assertEquals("form1", lastSubmission().get("ActionID"));
-		assertTrue(shadowOf(shownAlert()).getMessage().toString().startsWith("Received"));
+		// The chooser: the answer's actions, load more, close; load more adds the last page's actions.
+		assertTrue(shadowOf(shownAlert()).getTitle().toString().startsWith("Received"));
+		assertEquals(4, shadowOf(shownAlert()).getItems().length);
+		shadowOf(shownAlert()).clickOnItem(2);
+		assertTrue(TestSupport.waitFor(() -> "Start page".equals(shadowOf(shownAlert()).getItems()[2].toString())));
+		assertEquals("2", lastSubmission().get("Page"));
+		shadowOf(shownAlert()).clickOnItem(0);
+		assertEquals("content1", ((ActionItem) shadowOf(form).getNextStartedActivity().getSerializableExtra("ActionItem")).actionId);
 	}
 
 	@Test

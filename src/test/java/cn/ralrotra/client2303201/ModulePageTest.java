@@ -34,6 +34,7 @@ import unnamed.ActionLauncher;
 import unnamed.EditTextItemLayout;
 import unnamed.GalleryPageLayout;
 import unnamed.GridLayoutView;
+import unnamed.ListInfo;
 import unnamed.ListLayoutView;
 import unnamed.TextItemLayout;
 
@@ -126,10 +127,12 @@ public class ModulePageTest {
 	public void j09SearchOpensListWithKeyword() throws Exception {
 		final BaseActivity activity = open(page("page1"));
 		EditTextItemLayout box = find(rendered(activity), EditTextItemLayout.class);
-		box.editText.setText("red shoes");
+		box.editText.setText("Product 5");
 		find(box, Button.class).performClick();
-		assertTrue(TestSupport.waitFor(() -> "red shoes".equals(ContentServer.lastParams("List").get("Keyword"))));
+		assertTrue(TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
 		assertEquals("list0", ContentServer.lastParams("List").get("ActionID"));
+		// Only the items holding the words are listed: Product 5 and 50 to 55.
+		assertEquals(7, ((ListInfo) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ListInfo")).items.size());
 	}
 
 	@Test
