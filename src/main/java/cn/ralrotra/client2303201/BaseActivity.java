@@ -144,6 +144,8 @@ public class BaseActivity extends Activity implements BaseMenuBar.OnMenuClickLis
 		this.detailListener = null;
 		this.refreshListener = null;
 		this.reloadCallback = null;
+		this.resumeCallback = null;
+		this.slidingMenu.setTouchable(true);
 	}
 
 	/**

@@ -188,6 +188,16 @@ public class main extends BaseActivity implements Runnable {
 		}
 	}
 
+	/**
+	 * The menu bar's refresh loads the home content again, as RELOAD does.
+	 */
+	@Override
+	public void refresh() {
+		if (!this.loadingContent) {
+			loadContent();
+		}
+	}
+
 	@Override
 	public void onBackPressed() {
 		new AlertDialog.Builder(this).setIcon(R.drawable.opt).setTitle(R.string.alert).setMessage(R.string.exitcaozoy)

@@ -24,10 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
+
+import cn.ralrotra.client2303201.view.CListGalleryView;
+import cn.ralrotra.client2303201.view.CListView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -93,6 +98,11 @@ public class CoreTest {
 		int before = homeRequests();
 		activity.onNewIntent(new Intent(activity, main.class).putExtra("RELOAD", true));
 		assertTrue(TestSupport.waitFor(() -> homeRequests() > before));
+		// Menu, then Refresh, loads it again too, once that load is done.
+		int reloaded = homeRequests();
+		activity.findViewById(R.id.base_menu_button).performClick();
+		View refresh = ShadowDialog.getLatestDialog().findViewById(R.id.menu_bar_refresh);
+		assertTrue(TestSupport.waitFor(() -> refresh.performClick() && homeRequests() > reloaded));
 
 		// The menu bar's home entry brings main back to the front.
 		BaseActivity screen = base();
@@ -167,15 +177,20 @@ public class CoreTest {
 		assertTrue(TestSupport.waitFor(() -> menu.getAdapter() != null));
 		menu.performItemClick(null, 0, 0);
 		assertTrue(TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null));
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+		BaseActivity activity = screen.get();
 		MenuGroup group = main.getConfig(home).menuGroups.get(0);
 		android.view.ViewGroup tabs = (android.view.ViewGroup) activity.findViewById(R.id.base_tabs);
 		assertEquals(group.actions.size(), tabs.getChildCount());
 		assertTrue(TestSupport.waitFor(() -> activity.container.getChildCount() > 0));
+		// The gallery tab keeps swipes for itself, and only while it is shown.
+		tabs.getChildAt(3).performClick();
+		assertTrue(TestSupport.waitFor(() -> activity.container.getChildAt(0) instanceof CListGalleryView));
 
 		stub.ContentServer.requests.clear();
 		tabs.getChildAt(1).performClick();
 		assertTrue(TestSupport.waitFor(() -> group.actions.get(1).actionId.equals(stub.ContentServer.lastParams("List").get("ActionID"))));
+		assertTrue(TestSupport.waitFor(() -> activity.container.getChildAt(0) instanceof CListView));
 		assertEquals(group.actions.get(1).title, ((TextView) activity.findViewById(R.id.base_title)).getText().toString());
 
 		// A swipe to the right slides the content aside by the menu's width, step by step.
@@ -187,11 +202,20 @@ public class CoreTest {
 		activity.slidingMenu.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 120, 401, 0));
 		activity.slidingMenu.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 200, 402, 0));
 		assertTrue(TestSupport.waitFor(() -> activity.slidingMenu.getTranslationX() > 0));
+		// The swipe clicks no row under the finger.
+		activity.slidingMenu.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 200, 402, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertNull(shadowOf(activity).peekNextStartedActivity());
 		// The menu's rows are the same actions; a row switches to its action and slides back.
 		stub.ContentServer.requests.clear();
 		((android.view.ViewGroup) activity.findViewById(R.id.base_slide_menu)).getChildAt(2).performClick();
 		assertTrue(TestSupport.waitFor(() -> group.actions.get(2).actionId.equals(stub.ContentServer.lastParams("List").get("ActionID"))));
 		assertTrue(TestSupport.waitFor(() -> activity.slidingMenu.getTranslationX() == 0));
+		// Coming back to the screen leaves the header with this tab's actions, not the last tab's.
+		android.view.ViewGroup header = (android.view.ViewGroup) activity.findViewById(R.id.base_header_right);
+		assertTrue(TestSupport.waitFor(() -> header.getChildCount() == 1));
+		screen.pause().resume();
+		assertEquals(1, header.getChildCount());
 	}
 
 	@Test
@@ -202,6 +226,11 @@ public class CoreTest {
 		View shown = activity.container.getChildAt(0);
 		stub.ContentServer.requests.clear();
 		activity.findViewById(R.id.base_menu_button).performClick();
+		// Back closes the shown bar; the next Menu tap shows it again.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		ShadowDialog.getLatestDialog().onBackPressed();
+		activity.findViewById(R.id.base_menu_button).performClick();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		ShadowDialog.getLatestDialog().findViewById(R.id.menu_bar_refresh).performClick();
 		assertTrue(TestSupport.waitFor(() -> "1".equals(stub.ContentServer.lastParams("List").get("Page"))));
 		assertTrue(shown == activity.container.getChildAt(0));

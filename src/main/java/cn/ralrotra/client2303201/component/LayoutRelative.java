@@ -53,6 +53,14 @@ public class LayoutRelative extends RelativeLayout {
 		return super.dispatchTouchEvent(event);
 	}
 
+	/**
+	 * Takes the rest of a gesture once it is seen as the swipe, so the children get no click.
+	 */
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent event) {
+		return this.swiped;
+	}
+
 	public static BaseActivity getSlideListener(LayoutRelative layout) {
 		return layout.getContext() instanceof BaseActivity ? (BaseActivity) layout.getContext() : null;
 	}

@@ -50,7 +50,7 @@ public class BaseMenuBar extends Dialog {
 			return;
 		}
 		Animation animation;
-		if (this.expanded) {
+		if (this.expanded && isShowing()) {
 			animation = new TranslateAnimation(0, 0, 0, 200);
 			animation.setAnimationListener(new MenuBarHideAnimationListener(this));
 		} else {
