@@ -186,13 +186,13 @@ public class main extends BaseActivity implements Runnable {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		if (intent.getBooleanExtra("RELOAD", false) && !this.loadingContent) {
-			loadContent();
+		if (intent.getBooleanExtra("RELOAD", false)) {
+			refresh();
 		}
 	}
 
 	/**
-	 * The menu bar's refresh loads the home content again, as RELOAD does.
+	 * Loads the home content again (the menu bar's refresh, and RELOAD).
 	 */
 	@Override
 	public void refresh() {
