@@ -150,6 +150,11 @@ public final class ContentServer implements HttpHandler {
 				}
 				return;
 			}
+			File page = new File(DATA, "phonegap/" + path.substring(path.lastIndexOf('/') + 1));
+			if (path.startsWith("/phonegap/") && page.isFile()) {
+				send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(page.toPath()));
+				return;
+			}
 			String name = path.substring(path.lastIndexOf('/') + 1);
 			name = name.indexOf('.') < 0 ? name : name.substring(0, name.indexOf('.'));
 			JSONObject out = answer(name, q, ex);

@@ -1,12 +1,15 @@
 package cn.ralrotra.client2303201;
 
+import android.net.Uri;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 
 /**
- * A chrome client with the file chooser callbacks that WebViews call for an <input type="file">
- * (they are hidden in WebChromeClient); subclasses open the picker. The given client is accepted
- * but not used.
+ * A chrome client with the file chooser callbacks that WebViews before SDK 21 call for an
+ * <input type="file"> (they are hidden in WebChromeClient); subclasses open the picker. Later
+ * WebViews call onShowFileChooser, which passes the request on to openFileChooser. The given
+ * client is accepted but not used.
  */
 public class MyWebChromeClient extends WebChromeClient {
 
@@ -20,5 +23,18 @@ public class MyWebChromeClient extends WebChromeClient {
 	}
 
 	public void openFileChooser(ValueCallback uploadMsg) {
+	}
+
+	/**
+	 * The pick, or null when none, reaches the page as an array of one.
+	 */
+	@Override
+	public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+		openFileChooser(new ValueCallback<Uri>() {
+			public void onReceiveValue(Uri uri) {
+				filePathCallback.onReceiveValue(uri == null ? null : new Uri[] { uri });
+			}
+		});
+		return true;
 	}
 }

@@ -2,6 +2,7 @@ package cn.ralrotra.client2303201;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowWebView;
 import stub.ContentServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.MenuGroup;
 import unnamed.ShareResponse;
 
 /**
@@ -79,13 +82,13 @@ public class FormsTest {
 	@Test
 	public void formSubmitSendsFieldsAndShowsAnswer() throws Exception {
 		BaseActivity form = openForm();
-		((EditText) form.findViewById(R.id.compose_edit)).setText("hello");
-		assertEquals("5/140", ((TextView) form.findViewById(R.id.compose_counter)).getText().toString());
+		((EditText) form.findViewById(R.id.compose_edit)).setText("café 打印机");
+		assertEquals("8/140", ((TextView) form.findViewById(R.id.compose_counter)).getText().toString());
 		final int before = ContentServer.submissions.size();
 		form.findViewById(R.id.compose_send).performClick();
 		assertTrue(TestSupport.waitFor(() -> shownAlert() != null));
 		assertEquals(before + 1, ContentServer.submissions.size());
-		assertEquals("hello", lastSubmission().get("Content"));
+		assertEquals("café 打印机", lastSubmission().get("Content"));
 		assertEquals("1", lastSubmission().get("Public"));
 		assertEquals("Guest", lastSubmission().get("Name"));
 		assertEquals("form1", lastSubmission().get("ActionID"));
@@ -153,6 +156,14 @@ public class FormsTest {
 		web.getWebChromeClient().onJsAlert(html.webView, PAGE, "Hello from the page", null);
 		assertEquals("Hello from the page", shadowOf(shownAlert()).getMessage().toString());
 		click(shownAlert(), DialogInterface.BUTTON_NEGATIVE);
+		// An <input type=file> opens the picker, and the pick reaches the page.
+		Uri[][] picked = new Uri[1][];
+		web.getWebChromeClient().onShowFileChooser(html.webView, uris -> picked[0] = uris, null);
+		ShadowActivity.IntentForResult pick = shadowOf(html).getNextStartedActivityForResult();
+		assertEquals(1, pick.requestCode);
+		Uri file = Uri.parse("content://files/notes.txt");
+		shadowOf(html).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(file));
+		assertEquals(file, picked[0][0]);
 		web.setCanGoBack(false);
 		html.findViewById(R.id.html_back_arrow).performClick();
 		assertEquals(html.getString(R.string.exitcaozoy), shadowOf(shownAlert()).getMessage().toString());
@@ -170,16 +181,22 @@ public class FormsTest {
 		Intent view = shadowOf(html).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(file, view.getDataString());
+		// No screen of the app takes a server file: it goes to a browser or downloader.
+		assertNull(html.getPackageManager().resolveActivity(view, 0));
 	}
 
 	@Test
-	public void phoneGapBackAsksToExit() {
-		// A link action to a page of the content server resolves to the hybrid screen.
-		BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-		ActionItem link = new ActionItem();
-		link.actionType = 101;
-		link.sourceId = PAGE;
-		ActionLauncher.startAction(host, link, null);
+	public void phoneGapBackAsksToExit() throws Exception {
+		// The home data's link action opens the server's hybrid page in the hybrid screen.
+		main host = Robolectric.buildActivity(main.class).setup().get();
+		assertTrue(TestSupport.waitFor(() -> main.getConfig(host) != null));
+		for (MenuGroup group : main.getConfig(host).menuGroups) {
+			for (ActionItem link : group.actions) {
+				if (link.actionType == 101) {
+					ActionLauncher.startAction(host, link, null);
+				}
+			}
+		}
 		Intent intent = shadowOf(host).getNextStartedActivity();
 		assertEquals(PhoneGap.class.getName(), host.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
 		PhoneGap gap = Robolectric.buildActivity(PhoneGap.class, intent).setup().get();
