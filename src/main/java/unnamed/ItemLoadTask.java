@@ -9,10 +9,11 @@ import cn.ralrotra.client2303201.R;
 
 /**
  * Loads a detail in the background and shows it in the BaseActivity that asked: the page with the
- * given id, or with id 0 the activity's own action.
+ * given id, or with id 0 the activity's own action. The page shown becomes the activity's action.
  */
 public final class ItemLoadTask extends AsyncTask<Long, Object, WeiboSession> {
 	private BaseActivity activity;
+	private ActionItem action;
 	private ProgressDialog progressDialog;
 	private Exception error;
 
@@ -23,7 +24,7 @@ public final class ItemLoadTask extends AsyncTask<Long, Object, WeiboSession> {
 
 	@Override
 	protected final WeiboSession doInBackground(Long... pageId) {
-		ActionItem action = this.activity.action != null ? this.activity.action.copy() : new ActionItem();
+		this.action = this.activity.action != null ? this.activity.action.copy() : new ActionItem();
 		if (pageId[0].longValue() != 0) {
 			action.actionId = String.valueOf(pageId[0]);
 		}
@@ -43,6 +44,7 @@ public final class ItemLoadTask extends AsyncTask<Long, Object, WeiboSession> {
 		} else if (!detail.status.success) {
 			ActionLauncher.runOnHandler(this.activity, detail.status.message, detail.status);
 		} else {
+			this.activity.action = this.action;
 			this.activity.showDetail(detail);
 		}
 	}

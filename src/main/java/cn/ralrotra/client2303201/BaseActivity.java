@@ -121,8 +121,11 @@ public class BaseActivity extends Activity implements BaseMenuBar.OnMenuClickLis
 		} else if (intent.getSerializableExtra("ApiFormShowList") != null) {
 			ActionView view = new ActionView(this);
 			view.setLayoutParams(fill());
-			view.bind(this, this.action, (ShareResponse) intent.getSerializableExtra("ApiFormShowList"), 0);
+			view.bind(this, this.action, (ShareResponse) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
 			show(view);
+		} else if (this.action.actionType == 14) {
+			// ActionLauncher opens this screen for an app that is not installed: it shows the detail.
+			ActionLauncher.loadItemDetail(this, 0);
 		} else {
 			showAction(this.action);
 		}
@@ -148,11 +151,11 @@ public class BaseActivity extends Activity implements BaseMenuBar.OnMenuClickLis
 
 	/**
 	 * Shows the view for an action in the container: a list, a module page, a form or a detail.
-	 * Other actions are started as usual.
+	 * Other actions, and those with sub-items, are started as usual.
 	 */
 	private void showAction(ActionItem item) {
 		clear();
-		switch (item.actionType) {
+		switch (item.subItemCount > 0 ? 0 : item.actionType) {
 			case 1:
 				new ActionLaunchTask(this, item, null, "", -1, this.innerItem, this.container, fill()).execute();
 				break;
@@ -165,7 +168,6 @@ public class BaseActivity extends Activity implements BaseMenuBar.OnMenuClickLis
 				new ActionLoadTask(this, item, null, "", 0, -1, this.innerItem, this.container, fill()).execute();
 				break;
 			case 10:
-			case 14:
 				ActionLauncher.loadItemDetail(this, 0);
 				break;
 			default:

@@ -18,6 +18,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2303201.view.ContentShowView;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +57,19 @@ public class CoreTest {
 
 	private static BaseActivity base() {
 		return Robolectric.buildActivity(BaseActivity.class).setup().get();
+	}
+
+	/** Opens the home menu's group at the position: its actions are the tabs of the screen it opens. */
+	private static BaseActivity openGroup(main home, int position) throws Exception {
+		ListView menu = (ListView) home.findViewById(R.id.main_menu);
+		assertTrue(TestSupport.waitFor(() -> menu.getAdapter() != null));
+		menu.performItemClick(null, position, 0);
+		assertTrue(TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null));
+		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+	}
+
+	private static View tab(BaseActivity activity, int index) {
+		return ((android.view.ViewGroup) activity.findViewById(R.id.base_tabs)).getChildAt(index);
 	}
 
 	private static void click(AlertDialog dialog, int which) {
@@ -147,10 +162,9 @@ public class CoreTest {
 
 	@Test
 	public void groupActionOffersItsSubItemsAndStartsThePick() throws Exception {
-		BaseActivity activity = base();
-		ActionItem group = action(1, "group1");
-		group.subItemCount = 2;
-		ActionLauncher.startAction(activity, group, null);
+		// "Two lists", a tab of the home's "Around you", has sub-items.
+		BaseActivity activity = openGroup(Robolectric.buildActivity(main.class).setup().get(), 1);
+		tab(activity, 5).performClick();
 		AlertDialog chooser = waitForDialog();
 		assertEquals(3, chooser.getListView().getAdapter().getCount());
 		shadowOf(chooser).clickOnItem(0);
@@ -163,11 +177,7 @@ public class CoreTest {
 	@Test
 	public void menuGroupOpensItsActionsAsTabsAndASwipeShowsThemAsAMenu() throws Exception {
 		main home = Robolectric.buildActivity(main.class).setup().get();
-		ListView menu = (ListView) home.findViewById(R.id.main_menu);
-		assertTrue(TestSupport.waitFor(() -> menu.getAdapter() != null));
-		menu.performItemClick(null, 0, 0);
-		assertTrue(TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null));
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		BaseActivity activity = openGroup(home, 0);
 		MenuGroup group = main.getConfig(home).menuGroups.get(0);
 		android.view.ViewGroup tabs = (android.view.ViewGroup) activity.findViewById(R.id.base_tabs);
 		assertEquals(group.actions.size(), tabs.getChildCount());
@@ -243,23 +253,34 @@ public class CoreTest {
 		assertEquals(Intent.ACTION_VIEW, started.getAction());
 		assertEquals(link.sourceId, started.getDataString());
 
+		// "Other app", the last tab of the home's "Services": without the app the screen it opens
+		// shows the app's detail; with it, its launcher activity starts.
+		BaseActivity services = openGroup(Robolectric.buildActivity(main.class).setup().get(), 3);
+		View app = tab(services, 10);
+		app.performClick();
+		started = shadowOf(services).getNextStartedActivity();
+		assertEquals(BaseActivity.class.getName(), started.getComponent().getClassName());
+		BaseActivity detail = Robolectric.buildActivity(BaseActivity.class, started).setup().get();
+		assertTrue(TestSupport.waitFor(() -> detail.container.getChildAt(0) instanceof ContentShowView
+				&& "app1".equals(stub.ContentServer.lastParams("Detail").get("ActionID"))));
+
 		ResolveInfo other = new ResolveInfo();
 		other.activityInfo = new ActivityInfo();
 		other.activityInfo.packageName = "com.example.other";
 		other.activityInfo.name = "com.example.other.Start";
 		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), other);
-		ActionItem app = action(14, "app");
-		app.actionParam = "&PackageID=com.example.other";
-		ActionLauncher.startAction(activity, app, null);
-		assertEquals("com.example.other.Start", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-
-		app.actionParam = "&PackageID=com.example.missing";
-		ActionLauncher.startAction(activity, app, null);
-		assertEquals(BaseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		app.performClick();
+		assertEquals("com.example.other.Start", shadowOf(services).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
-	public void sendRequestReachesTheServerAndShowsItsAnswer() throws Exception {
+	public void loadItemDetailShowsThePageAndSendRequestShowsTheAnswer() throws Exception {
+		// The page asked for by its id takes the place of the home's content.
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		ActionLauncher.loadItemDetail(home, 2);
+		assertTrue(TestSupport.waitFor(() -> home.container.getChildAt(0) instanceof ContentShowView));
+		DetailTest.page(home, "A new article is out");
+
 		BaseActivity activity = base();
 		ActionLauncher.sendRequest(activity, "/content/Submit", "&Note=hello");
 		AlertDialog answer = waitForDialog();

@@ -61,7 +61,7 @@ public class DetailTest {
 		return detail;
 	}
 
-	private static WebView page(BaseActivity activity, String text) throws Exception {
+	static WebView page(BaseActivity activity, String text) throws Exception {
 		WebView web = (WebView) activity.findViewById(R.id.content_web_view);
 		assertTrue(TestSupport.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL().data.contains(text)));
 		return web;

@@ -121,6 +121,10 @@ public class ShareTest {
 		assertEquals("Hi there", share.get("description"));
 		// The share task closes the screen on its own thread, right after starting the form.
 		assertTrue(TestSupport.waitFor(activity::isFinishing));
+
+		// The form sends the share's type with its fields.
+		Robolectric.buildActivity(BaseActivity.class, form).setup().get().findViewById(R.id.compose_send).performClick();
+		assertTrue(TestSupport.waitFor(() -> "3".equals(last(ContentServer.submissions).get("ShareType"))));
 	}
 
 	@Test
