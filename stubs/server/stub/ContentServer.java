@@ -141,18 +141,14 @@ public final class ContentServer implements HttpHandler {
 		String path = ex.getRequestURI().getPath();
 		Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
 		try {
-			if (path.startsWith("/images/")) {
-				File f = new File(DATA, "images/" + path.substring(path.lastIndexOf('/') + 1));
+			if (path.startsWith("/images/") || path.startsWith("/phonegap/")) {
+				String dir = path.substring(1, path.indexOf('/', 1));
+				File f = new File(DATA, dir + "/" + path.substring(path.lastIndexOf('/') + 1));
 				if (f.isFile()) {
-					send(ex, 200, "image/png", Files.readAllBytes(f.toPath()));
+					send(ex, 200, dir.equals("images") ? "image/png" : "text/html; charset=utf-8", Files.readAllBytes(f.toPath()));
 				} else {
-					send(ex, 404, "text/plain", ("No such image: " + path).getBytes(StandardCharsets.UTF_8));
+					send(ex, 404, "text/plain", ("No such file: " + path).getBytes(StandardCharsets.UTF_8));
 				}
-				return;
-			}
-			File page = new File(DATA, "phonegap/" + path.substring(path.lastIndexOf('/') + 1));
-			if (path.startsWith("/phonegap/") && page.isFile()) {
-				send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(page.toPath()));
 				return;
 			}
 			String name = path.substring(path.lastIndexOf('/') + 1);
@@ -296,12 +292,13 @@ public final class ContentServer implements HttpHandler {
 		if (dir.equals("list")) {
 			int size = number(p(q, "PageSize"), 0) <= 0 ? 50 : number(p(q, "PageSize"), 0);
 			int rows = 0;
+			String keyword = p(q, "Keyword");
 			for (String key : new String[] { "items", "extraItems" }) {
 				JSONArray all = out.optJSONArray(key);
 				if (all != null) {
-					for (int i = all.length() - 1; i >= 0 && !p(q, "Keyword").isEmpty(); i--) {
+					for (int i = all.length() - 1; i >= 0 && !keyword.isEmpty(); i--) {
 						JSONObject item = all.getJSONObject(i);
-						if (!(item.optString("title") + " " + item.optString("summary")).contains(p(q, "Keyword"))) {
+						if (!(item.optString("title") + " " + item.optString("summary")).contains(keyword)) {
 							all.remove(i);
 						}
 					}
