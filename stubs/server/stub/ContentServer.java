@@ -311,6 +311,9 @@ public final class ContentServer implements HttpHandler {
 				}
 			}
 			out.put("paging", new JSONObject().put("pageIndex", page).put("pageCount", (rows + size - 1) / size));
+			if (!keyword.isEmpty() && rows == 0) {
+				out.put("status", status(true, "No item holds \"" + keyword + "\""));
+			}
 		} else if (dir.equals("detail") && out.opt("pages") instanceof JSONArray) {
 			JSONArray pages = (JSONArray) out.remove("pages");
 			if (pages.length() > 0) {

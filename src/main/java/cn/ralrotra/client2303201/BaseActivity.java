@@ -23,6 +23,7 @@ import cn.ralrotra.client2303201.view.WeiboDetailPageView;
 import com.nd.analytics.NdAnalytics;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import unnamed.ActionCallback;
 import unnamed.ActionItem;
@@ -284,11 +285,17 @@ public class BaseActivity extends Activity implements BaseMenuBar.OnMenuClickLis
 		if (index == this.currentIndex && !reload) {
 			return;
 		}
+		ActionItem item = (ActionItem) this.actions.get(index);
+		// A tab that opens another screen or a chooser starts it: the page keeps what it shows.
+		if (item.subItemCount > 0 || !Arrays.asList(1, 2, 3, 10).contains(item.actionType)) {
+			ActionLauncher.startAction(this, item, this.innerItem);
+			return;
+		}
 		this.currentIndex = index;
 		for (int i = 0; i < this.tabs.getChildCount(); i++) {
 			this.tabs.getChildAt(i).setSelected(i == index);
 		}
-		this.action = (ActionItem) this.actions.get(index);
+		this.action = item;
 		setHeaderTitle(this.action.title, null);
 		showAction(this.action);
 	}
@@ -301,6 +308,9 @@ public class BaseActivity extends Activity implements BaseMenuBar.OnMenuClickLis
 			this.refreshListener.onRefresh();
 		} else if (this.reloadCallback != null) {
 			this.reloadCallback.onReload();
+		} else if (this.action != null && this.action.actionType == 14) {
+			// The screen for an app that is not installed loads its detail again, as at its start.
+			ActionLauncher.loadItemDetail(this, 0);
 		} else if (this.action != null) {
 			showAction(this.action);
 		}

@@ -287,13 +287,25 @@ public class CoreTest {
 		// "Other app", the last tab of the home's "Services": without the app the screen it opens
 		// shows the app's detail; with it, its launcher activity starts.
 		BaseActivity services = openGroup(Robolectric.buildActivity(main.class).setup().get(), 3).get();
+		assertTrue(TestSupport.waitFor(() -> services.container.getChildCount() > 0));
+		View form = services.container.getChildAt(0);
 		View app = tab(services, 10);
 		app.performClick();
 		started = shadowOf(services).getNextStartedActivity();
 		assertEquals(BaseActivity.class.getName(), started.getComponent().getClassName());
+		// The page under the tabs keeps its form, its title and its marked tab.
+		assertTrue(form == services.container.getChildAt(0) && tab(services, 0).isSelected() && !app.isSelected());
+		assertEquals("Feedback form", ((TextView) services.findViewById(R.id.base_title)).getText().toString());
 		BaseActivity detail = Robolectric.buildActivity(BaseActivity.class, started).setup().get();
 		assertTrue(TestSupport.waitFor(() -> detail.container.getChildAt(0) instanceof ContentShowView
 				&& "app1".equals(stub.ContentServer.lastParams("Detail").get("ActionID"))));
+		// Refresh loads the detail again in place and opens no second screen.
+		stub.ContentServer.requests.clear();
+		detail.findViewById(R.id.base_menu_button).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.menu_bar_refresh).performClick();
+		assertTrue(TestSupport.waitFor(() -> "app1".equals(stub.ContentServer.lastParams("Detail").get("ActionID"))
+				&& detail.container.getChildAt(0) instanceof ContentShowView));
+		assertNull(shadowOf(detail).getNextStartedActivity());
 
 		ResolveInfo other = new ResolveInfo();
 		other.activityInfo = new ActivityInfo();

@@ -133,6 +133,11 @@ public class ModulePageTest {
 		assertEquals("list0", ContentServer.lastParams("List").get("ActionID"));
 		// Only the items holding the words are listed: Product 5 and 50 to 55.
 		assertEquals(7, ((ListInfo) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ListInfo")).items.size());
+		// Words that no item holds: the answer's message says so, naming them.
+		box.editText.setText("oolong & pu'er 50%");
+		find(box, Button.class).performClick();
+		assertTrue(TestSupport.waitFor(() -> alert() != null));
+		assertTrue(shadowOf(alert()).getMessage().toString().contains("\"oolong & pu'er 50%\""));
 	}
 
 	@Test
