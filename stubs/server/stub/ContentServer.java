@@ -213,6 +213,7 @@ public final class ContentServer implements HttpHandler {
 				return loggedIn("Your name is now " + newName, newName);
 			}
 			case "UserPswEdit":
+				readBody(ex, q);
 				user = logins.get(p(q, "LoginStr"));
 				if (user == null) {
 					return fail("Please log in first");

@@ -147,7 +147,7 @@ public final class ActionLauncher {
                     }
                     boolean pinned = action.pinned;
                 } else {
-                    int flags = 10239;
+                    int flags = Intent.FLAG_ACTIVITY_NEW_TASK;
                     intent.setFlags(flags);
                 }
                 if (method == 0) {

@@ -1,17 +1,23 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.webkit.JsResult;
 
 /**
  * Close button of a page's JavaScript alert in a content page.
  */
 final class AlertCloseListener implements DialogInterface.OnClickListener {
 
-	AlertCloseListener(FileChooserChromeClient client) {
+	private JsResult result;
+
+	AlertCloseListener(FileChooserChromeClient client, JsResult result) {
+		this.result = result;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
+		// Confirming lets the page's script go on.
+		this.result.confirm();
 		dialog.dismiss();
 	}
 }

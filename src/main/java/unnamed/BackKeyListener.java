@@ -27,8 +27,9 @@ public final class BackKeyListener
         {
             dialogInterface.dismiss();
             activity.finish();
+            return true;
         }
-        // Returns true for every key, so the dialog consumes all key events.
-        return true;
+        // Other keys go on to the dialog's buttons and the system.
+        return false;
     }
 }

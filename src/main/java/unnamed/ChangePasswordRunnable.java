@@ -24,9 +24,9 @@ final class ChangePasswordRunnable
       String newpsw = this.listener.newPasswordText.getText().toString();
 
       ChangePasswordActivity changePasswordActivity = this.listener.layout.activity;
-      String url = AppConfig.getServerUrl(changePasswordActivity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldpsw) + "&NewPassWord=" + URLEncoder.encode(newpsw) + AppConfig.getCommonParams(changePasswordActivity);
+      String url = AppConfig.getServerUrl(changePasswordActivity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(changePasswordActivity);
 
-      ResponseParser parser = new ResponseParser(HttpHelper.request(changePasswordActivity, url, 0, false, true));
+      ResponseParser parser = new ResponseParser(HttpHelper.post(changePasswordActivity, url, "OldPassWord=" + URLEncoder.encode(oldpsw) + "&NewPassWord=" + URLEncoder.encode(newpsw)));
       String msg = parser.status.message;
       ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new ChangePasswordMessage(this, msg));
 

@@ -34,7 +34,7 @@ public final class CheckNewThread extends Thread {
       NewContentResponse response = new NewContentResponse(HttpHelper.request(requestContext, url, 0, false, true));
       NotificationData data = new NotificationData();
       data.newContent = response.content;
-      data.newLastId = Long.parseLong(response.lastId);
+      data.newLastId = response.lastId.equals("") ? 0 : Long.parseLong(response.lastId);
       data.newContent = response.content;
       data.zhuiType = response.zhuiType;
       data.zhuiId = response.zhuiId;

@@ -67,7 +67,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
                 .setTitle(R.string.alert_dialog_title)
                 .setMessage(message)
                 .setNegativeButton(R.string.alert_dialog_close,
-                        new AlertCloseListener(this));
+                        new AlertCloseListener(this, result));
         // Not cancelable, so only its close button dismisses the alert.
         b.setCancelable(false);
         b.create();

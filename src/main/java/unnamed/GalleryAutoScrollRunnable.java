@@ -5,7 +5,7 @@ import cn.ralrotra.client2303201.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Endless loop that steps the gallery every 3 seconds, bouncing between the two ends.
+ * Steps the gallery every 3 seconds until interrupted, bouncing between the two ends.
  * scrollingBack decides the direction.
  */
 public final class GalleryAutoScrollRunnable implements Runnable
@@ -25,11 +25,11 @@ public final class GalleryAutoScrollRunnable implements Runnable
 	{
 		while (true) {
 			try {
-				// An interrupt is only printed and the loop carries on, so interrupting never
-				// stops this thread.
+				// An interrupt ends this thread.
 				Thread.sleep(3000L);
 			} catch (InterruptedException localInterruptedException) {
 				localInterruptedException.printStackTrace();
+				return;
 			}
 
 			if (this.gallery.scrollingBack) {

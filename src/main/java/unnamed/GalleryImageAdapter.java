@@ -55,8 +55,11 @@ public final class GalleryImageAdapter extends BaseAdapter {
 			imageView = (ImageView)convertView;
 		}
 
-		// Read again because item is set above only when no view was recycled.
+		// Read again because item is set above only when no view was recycled. A null item
+		// leaves the recycled cell as it is.
 		item = (ListEntry)items.get(position);
+		if ( item == null )
+			return imageView;
 
 		final String loadUrl = item.imageUrl;
 		// The thumbnail is requested at the cell's own width and height.

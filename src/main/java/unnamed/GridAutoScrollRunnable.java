@@ -5,7 +5,7 @@ import cn.ralrotra.client2303201.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Endless loop that steps the gallery every 3 seconds and reverses at either end. autoScroll true
+ * Steps the gallery every 3 seconds until interrupted, and reverses at either end. autoScroll true
  * means stepping backward.
  */
 public final class GridAutoScrollRunnable implements Runnable
@@ -27,6 +27,7 @@ public final class GridAutoScrollRunnable implements Runnable
 				Thread.sleep(3000L);
 			} catch (InterruptedException localInterruptedException) {
 				localInterruptedException.printStackTrace();
+				return;
 			}
 
 			// position is read before scrolling

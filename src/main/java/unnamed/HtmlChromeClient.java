@@ -66,7 +66,7 @@ public final class HtmlChromeClient extends MyWebChromeClient {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle(R.string.alert)
                 .setMessage(message)
-                .setNegativeButton(R.string.exit, new JsAlertCloseListener(this));
+                .setNegativeButton(R.string.exit, new JsAlertCloseListener(this, result));
         // Not cancelable, so the alert can be closed only with its button.
         builder.setCancelable(false);
         builder.create();

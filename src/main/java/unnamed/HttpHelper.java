@@ -6,13 +6,14 @@ import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.HashMap;
 
 /**
- * GET requests to the content server, with an in-memory cache of bodies by URL.
+ * GET and POST requests to the content server, with an in-memory cache of GET bodies by URL.
  */
 public final class HttpHelper {
 	private static HashMap<String, Object[]> cache = new HashMap<String, Object[]>();
@@ -29,7 +30,7 @@ public final class HttpHelper {
 				return (String) entry[1];
 			}
 		}
-		String body = new String(read(url), "UTF-8");
+		String body = new String(read(url, null), "UTF-8");
 		if (useCache) {
 			synchronized (cache) {
 				cache.put(url, new Object[] { Long.valueOf(System.currentTimeMillis()), body });
@@ -38,19 +39,34 @@ public final class HttpHelper {
 		return body;
 	}
 
+	/**
+	 * Returns the body of a POST of form fields, which stay out of the URL and so out of server and
+	 * proxy logs.
+	 */
+	public static String post(Context context, String url, String form) throws Exception {
+		return new String(read(url, form), "UTF-8");
+	}
+
 	public static Bitmap downloadBitmap(Context context, String url) throws Exception {
-		byte[] data = read(url);
+		byte[] data = read(url, null);
 		return BitmapFactory.decodeByteArray(data, 0, data.length);
 	}
 
 	/**
-	 * Reads an http URL, or a file URL such as a photo just taken.
+	 * Reads an http URL, or a file URL such as a photo just taken; a form, when given, is posted.
 	 */
-	private static byte[] read(String url) throws Exception {
+	private static byte[] read(String url, String form) throws Exception {
 		URLConnection connection = new URL(url).openConnection();
 		connection.setConnectTimeout(15000);
 		connection.setReadTimeout(30000);
 		try {
+			if (form != null) {
+				connection.setDoOutput(true);
+				connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+				OutputStream out = connection.getOutputStream();
+				out.write(form.getBytes("UTF-8"));
+				out.close();
+			}
 			if (connection instanceof HttpURLConnection && ((HttpURLConnection) connection).getResponseCode() != 200) {
 				throw new Exception("HTTP " + ((HttpURLConnection) connection).getResponseCode() + ": " + url);
 			}

@@ -181,10 +181,12 @@ public final class ListFullAdapter extends BaseAdapter {
 			default:
 				break;
 			}
-			// This runs for every nonzero type. For types other than 2, the plain branch below
-			// replaces the view, listener and background.
-			view.setOnTouchListener(new ListFullTouchListener(this));
-			view.setBackgroundColor(view.getResources().getColor(R.color.white_alpha_88));
+			// Only the microblog row keeps these; for other types the plain branch below makes
+			// the view, listener and background.
+			if (isMicroblog) {
+				view.setOnTouchListener(new ListFullTouchListener(this));
+				view.setBackgroundColor(view.getResources().getColor(R.color.white_alpha_88));
+			}
 		}
 		// Plain rows are always inflated anew; convertView is never reused on this path.
 		if (!isMicroblog) {
@@ -239,9 +241,9 @@ public final class ListFullAdapter extends BaseAdapter {
 				}
 			}
 			Button btnAction = (Button) view.findViewById(R.id.item_action);
-			// More than two visible actions opens a chooser, and exactly one is bound directly.
-			// Any other count hides the button.
-			if (visibleActionCount > 2) {
+			// More than one visible action opens a chooser, and exactly one is bound directly.
+			// No visible action hides the button.
+			if (visibleActionCount > 1) {
 				btnAction.setVisibility(View.VISIBLE);
 				btnAction.setOnClickListener(new ListFullMoreClickListener(this, item));
 			} else if (visibleActionCount == 1) {

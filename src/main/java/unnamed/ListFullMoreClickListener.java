@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * The action button of a row with more than two visible actions: offers them in a chooser.
+ * The action button of a row with more than one visible action: offers them in a chooser.
  */
 final class ListFullMoreClickListener implements View.OnClickListener {
 	private ListFullAdapter adapter;

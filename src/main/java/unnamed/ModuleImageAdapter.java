@@ -162,9 +162,9 @@ public final class ModuleImageAdapter extends BaseAdapter
 			ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, str1, localModuleImageHolder.image, ModulePageLayout.getPlaceholder(this.layout), 0, 0, null, 0);
 		}
 
-		// Title text is refreshed only for modes 0 and 1. An empty title hides the view, and the
-		// text is parsed as HTML.
-		if (this.displayMode <= 1) {
+		// Title text is refreshed for modes 0, 1 and 3, the modes that show it. An empty title
+		// hides the view, and the text is parsed as HTML.
+		if (this.displayMode <= 1 || this.displayMode == 3) {
 			if (!this.config.hideTitle) {
 				if (!localModuleItem.title.equals("")) {
 					localModuleImageHolder.title.setVisibility(View.VISIBLE);

@@ -139,6 +139,8 @@ public final class ModuleListAdapter extends ItemStyleAdapter {
         // Title, summary and time are treated as HTML. The title must not be null.
         holder.title.setText(Html.fromHtml(itemData.title));
         if(itemData.summary != null && !itemData.summary.equals("")) {
+            // A recycled row drops the two lines it kept for a title without summary.
+            holder.title.setMinLines(0);
             holder.summary.setText(Html.fromHtml(itemData.summary));
             holder.summary.setVisibility(View.VISIBLE);
         } else {

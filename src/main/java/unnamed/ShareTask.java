@@ -40,14 +40,14 @@ final class ShareTask implements Runnable {
 					.getDescription(this.owner.activity);
 
 			// Example: server + "/content/share2aiidnew." + ext +
-			// "?ActionItem=7&title=t&sharetype=1&imgurl=u&description=d" + common params. imgurl
-			// is appended as given, while the other text values are URL-encoded.
+			// "?ActionItem=7&title=t&sharetype=1&imgurl=u&description=d" + common params, the text
+			// values URL-encoded.
 			StringBuilder url = new StringBuilder(AppConfig.getServerUrl(localContext, ""))
 					.append("/content/share2aiidnew.").append(AppConfig.pageExtension).append("?");
 			url.append("ActionItem=").append(URLEncoder.encode(ActionItemID)).append("&");
 			url.append("title=").append(URLEncoder.encode(title)).append("&");
 			url.append("sharetype=").append(type).append("&");
-			url.append("imgurl=").append(imgUrl).append("&");
+			url.append("imgurl=").append(URLEncoder.encode(imgUrl)).append("&");
 			url.append("description=")
 					.append(URLEncoder.encode(description));
 			url.append(AppConfig.getCommonParams(localContext));

@@ -70,11 +70,13 @@ public final class TextListAdapter extends BaseAdapter {
 			else
 			holder.textView.setTextColor(owner.getResources().getColor(2131230760));
 
-			// Types other than 10 and 11 leave the icon as it is.
+			// Types other than 10 and 11 have no icon, so a recycled row drops the one it showed.
 			if ( action.actionType == 10 )
 				holder.iconView.setImageResource(2130837514);
 			else if ( action.actionType == 11 )
 				holder.iconView.setImageResource(2130837513);
+			else
+				holder.iconView.setImageDrawable(null);
 			holder.textView.setText(action.title);
 			// Rebound every time because the row may now show another action.
 			holder.textView.setOnClickListener(new TextItemClickListener(this, action));

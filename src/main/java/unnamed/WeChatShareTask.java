@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -48,7 +49,9 @@ public final class WeChatShareTask extends AsyncTask {
                 URL url = new URL(imageUrl);
                 // If the stream cannot be decoded this gives null, createScaledBitmap then throws,
                 // and nothing is sent.
-                Bitmap tempbmp = BitmapFactory.decodeStream(url.openStream());
+                InputStream in = url.openStream();
+                Bitmap tempbmp = BitmapFactory.decodeStream(in);
+                in.close();
                 Bitmap thumb = Bitmap.createScaledBitmap(tempbmp, 100, 100, true);
                 // The full-size bitmap is no longer needed once the thumbnail exists.
                 tempbmp.recycle();

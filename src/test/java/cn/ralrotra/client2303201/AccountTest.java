@@ -173,6 +173,8 @@ public class AccountTest {
 		activity.findViewById(R.id.changePwdConfirm).performClick();
 		assertTrue(TestSupport.waitFor(activity::isFinishing));
 		assertEquals("", this.login.getString("password", "x"));
+		// The passwords go in the request's body, not in its logged URL.
+		assertFalse(ContentServer.lastParams("UserPswEdit.").containsKey("NewPassWord"));
 		assertTrue(TestSupport.waitFor(logIn(name, "second")::isFinishing));
 	}
 

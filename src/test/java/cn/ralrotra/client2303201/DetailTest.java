@@ -13,6 +13,7 @@ import android.graphics.Paint;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ListView;
@@ -102,6 +103,11 @@ public class DetailTest {
 		WebViewClient client = shadowOf(web).getWebViewClient();
 		assertTrue(client.shouldOverrideUrlLoading(web, "actionitems:0"));
 		assertEquals("commodity1", shadowOf(activity).getNextStartedActivity().getStringExtra("ActionID"));
+		// Closing the page's alert lets its script go on.
+		JsResult[] closed = new JsResult[1];
+		shadowOf(web).getWebChromeClient().onJsAlert(web, "", "Saved", new JsResult(r -> closed[0] = r));
+		click(dialog(), DialogInterface.BUTTON_NEGATIVE);
+		assertTrue(closed[0].getResult());
 
 		client.shouldOverrideUrlLoading(web, "zhui://page?SourceID=article1&PageParam=p2");
 		page(activity, "Page two");

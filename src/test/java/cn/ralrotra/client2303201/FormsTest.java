@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.JsResult;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -160,9 +161,12 @@ public class FormsTest {
 		assertEquals(1, web.getGoBackInvocations());
 		html.findViewById(R.id.html_forward).performClick();
 		assertEquals(1, web.getGoForwardInvocations());
-		web.getWebChromeClient().onJsAlert(html.webView, PAGE, "Hello from the page", null);
+		JsResult[] closed = new JsResult[1];
+		web.getWebChromeClient().onJsAlert(html.webView, PAGE, "Hello from the page", new JsResult(r -> closed[0] = r));
 		assertEquals("Hello from the page", shadowOf(shownAlert()).getMessage().toString());
 		click(shownAlert(), DialogInterface.BUTTON_NEGATIVE);
+		// The closed alert lets the page's script go on.
+		assertTrue(closed[0].getResult());
 		// An <input type=file> opens the picker, and the pick reaches the page.
 		Uri[][] picked = new Uri[1][];
 		web.getWebChromeClient().onShowFileChooser(html.webView, uris -> picked[0] = uris, null);

@@ -1,6 +1,7 @@
 package cn.ralrotra.client2303201;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -139,6 +141,10 @@ public class ListsTest {
 		GridView grid = CListGridView.getGridView(view);
 		assertTrue(grid.getAdapter() instanceof PhotoGridAdapter);
 		assertEquals(12, grid.getAdapter().getCount());
+		// A tab row that showed the detail tab's icon shows none for a list tab.
+		GridView tabs = (GridView) view.getChildAt(0);
+		View tab = tabs.getAdapter().getView(1, tabs.getAdapter().getView(0, null, tabs), tabs);
+		assertNull(((ImageView) tab.findViewById(R.id.color_iv)).getDrawable());
 
 		grid.getAdapter().getView(0, null, grid).performClick();
 		assertTrue(TestSupport.waitFor(() -> grid.getAdapter() instanceof ImageGridAdapter));
@@ -220,6 +226,9 @@ public class ListsTest {
 
 		list.getAdapter().getView(3, null, list).findViewById(R.id.item_action).performClick();
 		assertEquals(4, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
+		// A plain row of detail type 1 with two actions offers both.
+		list.getAdapter().getView(5, null, list).findViewById(R.id.item_action).performClick();
+		assertEquals(3, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
 
 		scrollToEnd(activity, list);
 		assertTrue(TestSupport.waitFor(() -> list.getAdapter().getCount() == 55));

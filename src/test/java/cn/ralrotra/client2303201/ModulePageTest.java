@@ -1,6 +1,7 @@
 package cn.ralrotra.client2303201;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,18 +14,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.ralrotra.client2303201.component.ModulePageLayout;
 import cn.ralrotra.client2303201.view.ModulePageView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,12 +66,28 @@ public class ModulePageTest {
 		return action;
 	}
 
-	/** Starts the action from a BaseActivity and builds the BaseActivity it opens. */
+	private static ActivityController<BaseActivity> screen;
+
+	/** Starts the action from a BaseActivity and builds the BaseActivity it opens (screen). */
 	private static BaseActivity open(ActionItem action) {
 		BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		ActionLauncher.startAction(home, action, null);
 		Intent intent = shadowOf(home).getNextStartedActivity();
-		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		screen = Robolectric.buildActivity(BaseActivity.class, intent).setup();
+		return screen.get();
+	}
+
+	/** The threads that step a page's galleries. */
+	private static Set<Thread> steppers() {
+		Set<Thread> found = new HashSet<Thread>();
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			for (StackTraceElement frame : thread.getValue()) {
+				if (frame.getClassName().endsWith("AutoScrollRunnable")) {
+					found.add(thread.getKey());
+				}
+			}
+		}
+		return found;
 	}
 
 	private static ModulePageView pageView(BaseActivity activity) {
@@ -108,10 +131,13 @@ public class ModulePageTest {
 
 	@Test
 	public void j08ModulesRenderAndTapStartsDefaultAction() throws Exception {
+		Set<Thread> others = steppers();
 		BaseActivity activity = open(page("page1"));
 		ModulePageLayout layout = rendered(activity);
 		assertNotNull(find(layout, GalleryPageLayout.class));
-		assertNotNull(find(layout, GridLayoutView.class));
+		// Display mode 3 shows each tile's title.
+		GridView grid = find(layout, GridLayoutView.class).gridView;
+		assertEquals("Photos", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.listitem_title)).getText().toString());
 		assertNotNull(find(layout, TextItemLayout.class));
 		ListView list = find(layout, ListLayoutView.class).listView;
 		assertEquals(2, list.getAdapter().getCount());
@@ -121,6 +147,16 @@ public class ModulePageTest {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals("content1", ((ActionItem) started.getSerializableExtra("ActionItem")).actionId);
 		assertNotNull(started.getSerializableExtra("InnerItem"));
+
+		// Closing the screen ends its gallery's stepping.
+		Set<Thread> mine = steppers();
+		mine.removeAll(others);
+		assertEquals(1, mine.size());
+		screen.destroy();
+		for (Thread thread : mine) {
+			thread.join(5000);
+			assertFalse(thread.isAlive());
+		}
 	}
 
 	@Test

@@ -49,6 +49,7 @@ public class ModulePageLayout extends LinearLayout {
 	// Row backgrounds of item styles 0..9; 8 and 9 are then striped by the caller.
 	private static final int[] BACKGROUNDS = { 0, 0xFFFFFFFF, 0xFFF5F5F5, 0xFFEAF2FB, 0xFFFFF6E0, 0xFF3A3A3A, 0xFF1F4E79, 0xFF000000, 0xFFFFFFFF, 0xFFFFFFFF };
 	private Theme theme = new Theme();
+	private ArrayList<Thread> scrollers = new ArrayList<Thread>();
 
 	/**
 	 * The colours of dividers and of striped rows.
@@ -70,10 +71,11 @@ public class ModulePageLayout extends LinearLayout {
 	/**
 	 * Module types: 0 list, 1 image grid, 2 gallery with page dots, 3 gallery of columns, 4 text
 	 * cells, 5 framed images, 6 the app layout named by the module, 7 image-text buttons, 8 search
-	 * box. Galleries step on their own every 3 seconds.
+	 * box. Galleries step on their own every 3 seconds while the page is shown.
 	 */
 	public void render(PageInfo page) {
 		removeAllViews();
+		stopScrolling();
 		Context context = getContext();
 		for (int i = 0; i < page.modules.size(); i++) {
 			PageInfo.Module module = page.modules.get(i);
@@ -169,10 +171,27 @@ public class ModulePageLayout extends LinearLayout {
 		}
 	}
 
-	private static void startScrolling(Runnable scroller) {
+	private void startScrolling(Runnable scroller) {
 		Thread thread = new Thread(scroller);
 		thread.setDaemon(true);
 		thread.start();
+		this.scrollers.add(thread);
+	}
+
+	/**
+	 * Ends the galleries' stepping when the page is drawn again or leaves the screen.
+	 */
+	private void stopScrolling() {
+		for (Thread scroller : this.scrollers) {
+			scroller.interrupt();
+		}
+		this.scrollers.clear();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		stopScrolling();
 	}
 
 	/**
