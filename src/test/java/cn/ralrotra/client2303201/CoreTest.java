@@ -111,8 +111,12 @@ public class CoreTest {
 		main activity = Robolectric.buildActivity(main.class).setup().get();
 		assertTrue(TestSupport.waitFor(() -> main.getConfig(activity) != null && main.getSplashView(activity).getVisibility() == View.GONE));
 		int before = homeRequests();
-		activity.onNewIntent(new Intent(activity, main.class).putExtra("RELOAD", true));
-		assertTrue(TestSupport.waitFor(() -> homeRequests() > before));
+		// A RELOAD that comes while the first load still waits for the banner is dropped.
+		Intent reload = new Intent(activity, main.class).putExtra("RELOAD", true);
+		assertTrue(TestSupport.waitFor(() -> {
+			activity.onNewIntent(reload);
+			return homeRequests() > before;
+		}));
 		// Menu, then Refresh, loads it again too, once that load is done.
 		int reloaded = homeRequests();
 		activity.findViewById(R.id.base_menu_button).performClick();
