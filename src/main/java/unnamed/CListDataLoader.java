@@ -13,24 +13,24 @@ public final class CListDataLoader implements Runnable {
 	public final void run() {
 		// Set before the request. It is cleared by CListDataUpdater after the data is merged, or
 		// below on exception.
-		CListView.b(this.listView, true);
+		CListView.setLoading(this.listView, true);
 
 		try {
-			CListView.c(this.listView, false);
-			CListView.a(this.listView, AppUtils.loadList(CListView.h(this.listView), CListView.m(this.listView), "", CListView.b(this.listView), 50, CListView.n(this.listView)));
-			// A false a.a posts the response and its message b rather than updating the list from
+			CListView.setFirstLoad(this.listView, false);
+			CListView.setResult(this.listView, AppUtils.loadList(CListView.getActivity(this.listView), CListView.getAction(this.listView), "", CListView.getPage(this.listView), 50, CListView.isFirstLoad(this.listView)));
+			// A false status.success posts the response and its message rather than updating the list from
 			// this worker thread.
-			if (!CListView.g(this.listView).status.success) {
-				ActionResponse response = CListView.g(this.listView).status;
-				String message = CListView.g(this.listView).status.message;
-				CListView.o(this.listView).post(new CListLoadResultPoster(this, response, message));
+			if (!CListView.getResult(this.listView).status.success) {
+				ActionResponse response = CListView.getResult(this.listView).status;
+				String message = CListView.getResult(this.listView).status.message;
+				CListView.getHandler(this.listView).post(new CListLoadResultPoster(this, response, message));
 			} else {
-				CListView.p(this.listView);
+				CListView.postUpdate(this.listView);
 			}
 		} catch (Exception e) {
-			CListView.b(this.listView, false);
+			CListView.setLoading(this.listView, false);
 			// On exception the flag is cleared first, so the retry dialog can start a new load.
-			CListView.o(this.listView).post(new CListErrorDialog(this, e));
+			CListView.getHandler(this.listView).post(new CListErrorDialog(this, e));
 		}
 
 	}

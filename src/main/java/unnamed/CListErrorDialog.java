@@ -20,7 +20,7 @@ final class CListErrorDialog implements Runnable {
 	public final void run() {
 		// Exceptions while building or showing the dialog are swallowed without any output.
 		try {
-			(new AlertDialog.Builder(CListView.h(this.loader.listView))).setIcon(2130837615).setTitle(2131165219).setMessage(this.error.getMessage()).setPositiveButton(2131165218, new CListRetryListener(this)).setNegativeButton(2131165220, new CListExitListener(this)).show();
+			(new AlertDialog.Builder(CListView.getActivity(this.loader.listView))).setIcon(2130837615).setTitle(2131165219).setMessage(this.error.getMessage()).setPositiveButton(2131165218, new CListRetryListener(this)).setNegativeButton(2131165220, new CListExitListener(this)).show();
 		} catch (Exception e) {
 		}
 

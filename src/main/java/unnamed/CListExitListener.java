@@ -13,7 +13,7 @@ final class CListExitListener implements android.content.DialogInterface.OnClick
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int which) {
-		// Choosing exit calls finish() on the screen from h(...), closing more than the dialog.
-		CListView.h(this.dialog.loader.listView).finish();
+		// Choosing exit calls finish() on the screen from getActivity(...), closing more than the dialog.
+		CListView.getActivity(this.dialog.loader.listView).finish();
 	}
 }

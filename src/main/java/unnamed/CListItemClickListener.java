@@ -28,7 +28,7 @@ public final class CListItemClickListener implements android.content.DialogInter
 		if (which < this.response.actions.size()) {
 			ActionLauncher.startAction(this.context, (ActionItem)this.response.actions.get(which), null);
 		} else if (which == this.response.actions.size() && !this.response.noMore) {
-			(new Thread(CListView.f(this.listView))).start();
+			(new Thread(CListView.getLoader(this.listView))).start();
 		} else {
 			CharSequence[] items = this.items;
 		}

@@ -11,7 +11,7 @@ public final class CListLoadMoreCallback implements ReloadCallback {
 
 	@Override
 	public final void onReload() {
-		// Runs on the caller's thread with h(...). No thread is started.
-		CListView.a(this.listView, CListView.h(this.listView));
+		// Runs on the caller's thread with getActivity(...). No thread is started.
+		CListView.reload(this.listView, CListView.getActivity(this.listView));
 	}
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * After a(...) handles the response, the list contents are replaced with a single row showing the
+ * After showResult(...) handles the response, the list contents are replaced with a single row showing the
  * message.
  */
 final class CListLoadResultPoster implements Runnable {
@@ -23,14 +23,14 @@ final class CListLoadResultPoster implements Runnable {
 
 	@Override
 	public final void run() {
-		this.loader.listView.a(CListView.h(this.loader.listView), this.response);
+		this.loader.listView.showResult(CListView.getActivity(this.loader.listView), this.response);
 		ArrayList list = new ArrayList();
 		HashMap map = new HashMap();
 		// The "text" key must match the from-array below so that the message is bound to
 		// R.id.text.
 		map.put("text", this.message);
 		list.add(map);
-		SimpleTextAdapter adapter = new SimpleTextAdapter(CListView.h(this.loader.listView), list, 2130903083, new String[]{"text"}, new int[]{R.id.text});
-		CListView.l(this.loader.listView).setAdapter(adapter);
+		SimpleTextAdapter adapter = new SimpleTextAdapter(CListView.getActivity(this.loader.listView), list, 2130903083, new String[]{"text"}, new int[]{R.id.text});
+		CListView.getListView(this.loader.listView).setAdapter(adapter);
 	}
 }

@@ -49,8 +49,8 @@ public final class CListMapItemOverlay extends ItemizedOverlay {
 	// A tap on the already selected marker opens its action; any other tap shows the popup for that marker.
 	@Override
 	protected final boolean onTap(int index) {
-		if (CListMapView.m(this.mapView) == index) {
-			CommodityItem item = (CommodityItem)this.items.get(CListMapView.m(this.mapView));
+		if (CListMapView.getSelected(this.mapView) == index) {
+			CommodityItem item = (CommodityItem)this.items.get(CListMapView.getSelected(this.mapView));
 			if (item.actions != null && item.actions.size() > 0) {
 				ActionItem action = (ActionItem)item.actions.get(0);
 
@@ -65,8 +65,8 @@ public final class CListMapItemOverlay extends ItemizedOverlay {
 				if (action != null) {
 					// Clearing the selection to -1 first means the next tap on this marker shows
 					// the popup again instead of reopening the action.
-					CListMapView.a(this.mapView, -1);
-					// Type 16 opens MapCardActivity with the item's f.e stored under "mapitem".
+					CListMapView.setSelected(this.mapView, -1);
+					// Type 16 opens MapCardActivity with the item's details stored under "mapitem".
 					// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
 					if (action.actionType == 16) {
 						Intent intent = new Intent(CListMapView.getActivity(this.mapView), MapCardActivity.class);
@@ -89,7 +89,7 @@ public final class CListMapItemOverlay extends ItemizedOverlay {
 			CListMapView.getLabelView().setVisibility(View.VISIBLE);
 			this.popupText = (TextView)CListMapView.getLabelView().findViewById(2131296425);
 			this.popupText.setText(((CommodityItem)this.items.get(index)).detail.location.name);
-			CListMapView.a(this.mapView, index);
+			CListMapView.setSelected(this.mapView, index);
 		}
 
 		// Always returns true, so every marker tap is consumed here.

@@ -17,15 +17,15 @@ public final class CListMapLocationListener implements BDLocationListener {
 	public final void onReceiveLocation(BDLocation location) {
 		// A null fix is dropped, and the map and marker stay as they were.
 		if (location != null) {
-			CListMapView.l(this.mapView).latitude = location.getLatitude();
-			CListMapView.l(this.mapView).longitude = location.getLongitude();
-			CListMapView.l(this.mapView).accuracy = location.getRadius();
-			CListMapView.l(this.mapView).direction = location.getDerect();
-			CListMapView.getMyLocationOverlay(this.mapView).setData(CListMapView.l(this.mapView));
+			CListMapView.getLocationData(this.mapView).latitude = location.getLatitude();
+			CListMapView.getLocationData(this.mapView).longitude = location.getLongitude();
+			CListMapView.getLocationData(this.mapView).accuracy = location.getRadius();
+			CListMapView.getLocationData(this.mapView).direction = location.getDerect();
+			CListMapView.getMyLocationOverlay(this.mapView).setData(CListMapView.getLocationData(this.mapView));
 			CListMapView.getMapView().refresh();
 			// Degrees become integer microdegrees, truncated toward zero: 116.25 becomes
 			// 116250000. Message 1 from getHandler(...) is handed to animateTo.
-			CListMapView.getController(this.mapView).animateTo(new GeoPoint((int)(CListMapView.l(this.mapView).latitude * 1000000.0D), (int)(CListMapView.l(this.mapView).longitude * 1000000.0D)), CListMapView.getHandler(this.mapView).obtainMessage(1));
+			CListMapView.getController(this.mapView).animateTo(new GeoPoint((int)(CListMapView.getLocationData(this.mapView).latitude * 1000000.0D), (int)(CListMapView.getLocationData(this.mapView).longitude * 1000000.0D)), CListMapView.getHandler(this.mapView).obtainMessage(1));
 		}
 	}
 

@@ -11,7 +11,7 @@ public final class CListRefreshCallback implements ActionCallback {
 
 	@Override
 	public final void onAction() {
-		// Passes the current g(...) back to h(...). Nothing is reloaded here.
-		CListView.h(this.listView).showResult(CListView.g(this.listView));
+		// Passes the current getResult(...) back to getActivity(...). Nothing is reloaded here.
+		CListView.getActivity(this.listView).showResult(CListView.getResult(this.listView));
 	}
 }

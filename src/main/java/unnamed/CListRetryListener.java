@@ -17,6 +17,6 @@ final class CListRetryListener implements android.content.DialogInterface.OnClic
 	 */
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int which) {
-		(new Thread(CListView.f(this.dialog.loader.listView))).start();
+		(new Thread(CListView.getLoader(this.dialog.loader.listView))).start();
 	}
 }

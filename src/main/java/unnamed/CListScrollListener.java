@@ -22,24 +22,24 @@ public final class CListScrollListener implements AbsListView.OnScrollListener {
 			if (firstVisibleItem + visibleItemCount == totalItemCount) {
 				// Storing firstVisibleItem means repeated onScroll calls at the same position
 				// trigger only one load.
-				if (firstVisibleItem != CListView.a(this.listView)) {
-					CListView.a(this.listView, firstVisibleItem);
-					// Paging stops once b(...) reaches c(...), and a true d(...) also blocks it.
-					if (CListView.b(this.listView) < CListView.c(this.listView)) {
-						if (!CListView.d(this.listView)) {
+				if (firstVisibleItem != CListView.getLastVisibleIndex(this.listView)) {
+					CListView.setLastVisibleIndex(this.listView, firstVisibleItem);
+					// Paging stops once getPage(...) reaches getPageCount(...), and a true isLoading(...) also blocks it.
+					if (CListView.getPage(this.listView) < CListView.getPageCount(this.listView)) {
+						if (!CListView.isLoading(this.listView)) {
 							// With the last item on screen, the last visible child is the footer
 							// row.
 							View footer = view.getChildAt(visibleItemCount - 1);
 
-							CListView.a(this.listView, false);
+							CListView.setRefreshing(this.listView, false);
 							footer.findViewById(R.id.productPrice).setVisibility(View.GONE);
 							footer.findViewById(R.id.productOriginalPrice).setVisibility(View.GONE);
 							footer.findViewById(R.id.productOriginalPriceStruckOut).setVisibility(View.GONE);
 							footer.findViewById(R.id.list_footer_content).setVisibility(View.VISIBLE);
 							// The footer switches to its loading content before the fetch thread
 							// starts.
-							CListView.e(this.listView);
-							(new Thread(CListView.f(this.listView))).start();
+							CListView.nextPage(this.listView);
+							(new Thread(CListView.getLoader(this.listView))).start();
 						}
 					}
 				}

@@ -15,24 +15,24 @@ import cn.ralrotra.client2303201.view.CListView;
 import java.util.ArrayList;
 
 /**
- * The commodity rows of a CListView: thumbnail, title, summary and footer. b starts as the view's
- * own list, which CListDataUpdater grows and hands back.
+ * The commodity rows of a CListView: thumbnail, title, summary and footer. The rows start
+ * as the view's own list, which CListDataUpdater grows and hands back.
  */
 public final class CommodityAdapter extends BaseAdapter {
-	ArrayList b;
+	ArrayList items;
 	private BaseActivity activity;
 
 	public CommodityAdapter(CListView listView, BaseActivity activity) {
-		this.b = CListView.j(listView);
+		this.items = CListView.getCommodities(listView);
 		this.activity = activity;
 	}
 
 	public final int getCount() {
-		return this.b.size();
+		return this.items.size();
 	}
 
 	public final Object getItem(int position) {
-		return this.b.get(position);
+		return this.items.get(position);
 	}
 
 	public final long getItemId(int position) {
@@ -40,7 +40,7 @@ public final class CommodityAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		CommodityItem item = (CommodityItem) this.b.get(position);
+		CommodityItem item = (CommodityItem) this.items.get(position);
 		return row(this.activity, item instanceof CommodityFooterItem, item.title, item.summary, item.footer, item.thumbUrl);
 	}
 

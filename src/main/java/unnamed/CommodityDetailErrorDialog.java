@@ -21,7 +21,7 @@ final class CommodityDetailErrorDialog implements Runnable {
 		// getMessage() may be null, which gives a dialog without text. Exceptions from show() are
 		// only printed.
 		try {
-			new AlertDialog.Builder(CommodityDetailPageView.b(this.loader.pageView)).setIcon(2130837615).setTitle(2131165219).setMessage(this.error.getMessage()).setPositiveButton(2131165218, new CommodityDetailRetryListener(this)).setNegativeButton(2131165220, new CommodityDetailExitListener(this)).show();
+			new AlertDialog.Builder(CommodityDetailPageView.getHostActivity(this.loader.pageView)).setIcon(2130837615).setTitle(2131165219).setMessage(this.error.getMessage()).setPositiveButton(2131165218, new CommodityDetailRetryListener(this)).setNegativeButton(2131165220, new CommodityDetailExitListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

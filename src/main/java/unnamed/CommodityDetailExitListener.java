@@ -13,8 +13,8 @@ final class CommodityDetailExitListener implements android.content.DialogInterfa
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int which) {
-		// Choosing exit on the error dialog calls finish() on the screen from b(...), not just
+		// Choosing exit on the error dialog calls finish() on the screen from getHostActivity(...), not just
 		// closing the dialog.
-		CommodityDetailPageView.b(this.dialog.loader.pageView).finish();
+		CommodityDetailPageView.getHostActivity(this.dialog.loader.pageView).finish();
 	}
 }

@@ -12,28 +12,29 @@ public final class CommodityDetailLoader implements Runnable {
 	@Override
 	public final void run() {
 		// The flag set next makes repeated runs do nothing. Only the exception path clears it, so
-		// after success or a false a.a a later run is skipped.
-		if (!CommodityDetailPageView.c(this.pageView)) {
-			CommodityDetailPageView.a(this.pageView, true);
+		// after success or a false status.success a later run is skipped.
+		if (!CommodityDetailPageView.isLoading(this.pageView)) {
+			CommodityDetailPageView.setLoading(this.pageView, true);
 			AppLog.logDebug("ZhuiDebug", "StartLoadingHtml");
 
 			try {
-				CommodityDetailPageView.a(this.pageView, AppUtils.loadDetail(CommodityDetailPageView.b(this.pageView), CommodityDetailPageView.d(this.pageView).zid, CommodityDetailPageView.d(this.pageView).actionId, "", CommodityDetailPageView.d(this.pageView).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.d(this.pageView), true));
+				CommodityDetailPageView.setDetail(this.pageView, AppUtils.loadDetail(CommodityDetailPageView.getHostActivity(this.pageView), CommodityDetailPageView.getActionItem(this.pageView).zid, CommodityDetailPageView.getActionItem(this.pageView).actionId, "", CommodityDetailPageView.getActionItem(this.pageView).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.pageView), true));
 				AppLog.logDebug("ZhuiDebug", "EndLoadingHtml");
-				// On a false a.a, the response is posted through e(...) and f(...) stays open. On
-				// success, setUI runs directly on this thread and f(...) is dismissed.
-				if (!CommodityDetailPageView.a(this.pageView).status.success) {
-					ActionResponse response = CommodityDetailPageView.a(this.pageView).status;
-					CommodityDetailPageView.e(this.pageView).post(new CommodityDetailResultPoster(this, response));
+				// On a false status.success, the response is posted through getHandler(...) and
+				// getProgressDialog(...) stays open. On success, setUI runs directly on this thread and it
+				// is dismissed.
+				if (!CommodityDetailPageView.getDetail(this.pageView).status.success) {
+					ActionResponse response = CommodityDetailPageView.getDetail(this.pageView).status;
+					CommodityDetailPageView.getHandler(this.pageView).post(new CommodityDetailResultPoster(this, response));
 				} else {
-					this.pageView.setUI(CommodityDetailPageView.b(this.pageView), CommodityDetailPageView.a(this.pageView).pageData.content);
-					CommodityDetailPageView.f(this.pageView).dismiss();
+					this.pageView.setUI(CommodityDetailPageView.getHostActivity(this.pageView), CommodityDetailPageView.getDetail(this.pageView).pageData.content);
+					CommodityDetailPageView.getProgressDialog(this.pageView).dismiss();
 				}
 			} catch (Exception e) {
 				// Clearing the flag first lets the retry button run this loader again.
-				CommodityDetailPageView.a(this.pageView, false);
-				CommodityDetailPageView.f(this.pageView).dismiss();
-				CommodityDetailPageView.e(this.pageView).post(new CommodityDetailErrorDialog(this, e));
+				CommodityDetailPageView.setLoading(this.pageView, false);
+				CommodityDetailPageView.getProgressDialog(this.pageView).dismiss();
+				CommodityDetailPageView.getHandler(this.pageView).post(new CommodityDetailErrorDialog(this, e));
 			}
 
 		}

@@ -11,7 +11,7 @@ public final class CommodityDetailRefreshCallback implements ActionCallback {
 
 	@Override
 	public final void onAction() {
-		// Starts no loading. It only passes the value already held in a(...) back to b(...).
-		CommodityDetailPageView.b(this.pageView).handleResponse(CommodityDetailPageView.a(this.pageView));
+		// Starts no loading. It only passes the value already held in getDetail(...) back to getHostActivity(...).
+		CommodityDetailPageView.getHostActivity(this.pageView).handleResponse(CommodityDetailPageView.getDetail(this.pageView));
 	}
 }

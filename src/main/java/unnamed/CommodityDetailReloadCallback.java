@@ -12,6 +12,6 @@ public final class CommodityDetailReloadCallback implements ReloadCallback {
 	@Override
 	public final void onReload() {
 		// Reload runs synchronously on the caller's thread. No new thread is started here.
-		CommodityDetailPageView.a(this.pageView, CommodityDetailPageView.b(this.pageView));
+		CommodityDetailPageView.refreshDetail(this.pageView, CommodityDetailPageView.getHostActivity(this.pageView));
 	}
 }

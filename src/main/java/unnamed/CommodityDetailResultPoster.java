@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2303201.view.CommodityDetailPageView;
 
 /**
- * Carries the failed response so that a(...) runs where e(...).post delivers it, not on the
+ * Carries the failed response so that handleStatus(...) runs where getHandler(...).post delivers it, not on the
  * loading thread.
  */
 final class CommodityDetailResultPoster implements Runnable {
@@ -17,6 +17,6 @@ final class CommodityDetailResultPoster implements Runnable {
 
 	@Override
 	public final void run() {
-		this.loader.pageView.a(CommodityDetailPageView.b(this.loader.pageView), this.response);
+		this.loader.pageView.handleStatus(CommodityDetailPageView.getHostActivity(this.loader.pageView), this.response);
 	}
 }

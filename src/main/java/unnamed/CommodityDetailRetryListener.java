@@ -13,9 +13,9 @@ final class CommodityDetailRetryListener implements android.content.DialogInterf
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int which) {
-		// f(...) is shown again before the new thread starts, because the loader dismisses it on
+		// getProgressDialog(...) is shown again before the new thread starts, because the loader dismisses it on
 		// success or on exception.
-		CommodityDetailPageView.f(this.dialog.loader.pageView).show();
-		(new Thread(CommodityDetailPageView.g(this.dialog.loader.pageView))).start();
+		CommodityDetailPageView.getProgressDialog(this.dialog.loader.pageView).show();
+		(new Thread(CommodityDetailPageView.getLoader(this.dialog.loader.pageView))).start();
 	}
 }

@@ -15,6 +15,6 @@ public final class GridDataCallback implements ActionCallback {
 	@Override
 	public final void onAction() {
 		// Hands the view's current result to its listener each time data has loaded.
-		CListGridImgTxtView.getListener(gridView).showResult(CListGridImgTxtView.getResult(gridView));
+		CListGridImgTxtView.getActivity(gridView).showResult(CListGridImgTxtView.getResult(gridView));
 	}
 }

@@ -19,10 +19,10 @@ public final class GridLoader implements Runnable {
 	public final void run() {
 		CListGridView.setLoading(gridView, true);
 		try {
-			CListGridView.setResult(gridView, AppUtils.loadList(CListGridView.getActivity(gridView), CListGridView.getAction(gridView), "", CListGridView.getPage(gridView), 0, CListGridView.getActionParam(gridView)));
-			// Reached only when fetchPage returned, so a fetch that throws leaves the reset flag
+			CListGridView.setResult(gridView, AppUtils.loadList(CListGridView.getActivity(gridView), CListGridView.getAction(gridView), "", CListGridView.getPage(gridView), 0, CListGridView.isFirstLoad(gridView)));
+			// Reached only when loadList returned, so a load that throws leaves the first-load flag
 			// as it was for the next attempt.
-			CListGridView.setReset(gridView, false);
+			CListGridView.setFirstLoad(gridView, false);
 			if ( !CListGridView.getResult(gridView).status.success ) {
 				ActionResponse r = CListGridView.getResult(gridView).status;
 				String tips = CListGridView.getResult(gridView).status.message;

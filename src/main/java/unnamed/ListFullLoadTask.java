@@ -19,7 +19,7 @@ public final class ListFullLoadTask implements Runnable {
 		CListFullView.setLoading(listView, true);
 		try {
 			CListFullView.setData(listView, AppUtils.loadList(CListFullView.getActivity(listView),
-					CListFullView.getUrl(listView), "", CListFullView.getPage(listView), 0, CListFullView.getParams(listView)));
+					CListFullView.getAction(listView), "", CListFullView.getPage(listView), 0, CListFullView.isFirstLoad(listView)));
 			CListFullView.setFirstLoad(listView, false);
 			// A failed response replaces the list with its message; success goes on to the update
 			// path.

@@ -28,7 +28,7 @@ public final class LoadHtmlRunnable implements Runnable {
                         "NoOptimize", 0);
                 ContentShowView.setNightMode(contentView, ContentShowView.getPreferences(contentView)
                         .getBoolean("NightMode", false));
-                ContentShowView.setContentHtml(contentView, AppUtils.buildContentHtml(ContentShowView
+                ContentShowView.setContentResponse(contentView, AppUtils.buildContentHtml(ContentShowView
                         .getHostActivity(contentView),
                         ContentShowView.getActionItem(contentView).zid,
                         ContentShowView.getActionItem(contentView).actionId,

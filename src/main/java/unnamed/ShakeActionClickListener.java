@@ -13,8 +13,8 @@ final class ShakeActionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Uses the first action of the current h(...). If that list is empty, get(0) throws
+		// Uses the first action of the current getResult(...). If that list is empty, get(0) throws
 		// IndexOutOfBoundsException.
-		ActionLauncher.startAction(CShakeView.b(this.updater.shakeView), (ActionItem)CShakeView.h(this.updater.shakeView).actions.get(0), null);
+		ActionLauncher.startAction(CShakeView.getActivity(this.updater.shakeView), (ActionItem)CShakeView.getResult(this.updater.shakeView).actions.get(0), null);
 	}
 }

@@ -13,8 +13,8 @@ final class ShakeCardClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Reads the first action at click time, so it follows the current h(...). An empty action
+		// Reads the first action at click time, so it follows the current getResult(...). An empty action
 		// list throws IndexOutOfBoundsException.
-		ActionLauncher.startAction(CShakeView.b(this.updater.shakeView), (ActionItem)CShakeView.h(this.updater.shakeView).actions.get(0), null);
+		ActionLauncher.startAction(CShakeView.getActivity(this.updater.shakeView), (ActionItem)CShakeView.getResult(this.updater.shakeView).actions.get(0), null);
 	}
 }

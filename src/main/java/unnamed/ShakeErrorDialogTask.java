@@ -20,7 +20,7 @@ public final class ShakeErrorDialogTask implements Runnable {
 		// Failures while building or showing the dialog are only printed and are never rethrown to
 		// the caller.
 		try {
-			(new AlertDialog.Builder(CShakeView.b(this.shakeView))).setIcon(2130837615).setTitle(2131165219).setMessage(2131165384).setNegativeButton(2131165220, new ShakeErrorDismissListener(this)).show();
+			(new AlertDialog.Builder(CShakeView.getActivity(this.shakeView))).setIcon(2130837615).setTitle(2131165219).setMessage(2131165384).setNegativeButton(2131165220, new ShakeErrorDismissListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -13,8 +13,8 @@ final class ShakeProductClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Starts whatever action is first in h(...) at click time. An empty list throws
+		// Starts whatever action is first in getResult(...) at click time. An empty list throws
 		// IndexOutOfBoundsException.
-		ActionLauncher.startAction(CShakeView.b(this.updater.shakeView), (ActionItem)CShakeView.h(this.updater.shakeView).actions.get(0), null);
+		ActionLauncher.startAction(CShakeView.getActivity(this.updater.shakeView), (ActionItem)CShakeView.getResult(this.updater.shakeView).actions.get(0), null);
 	}
 }

@@ -10,23 +10,24 @@ import cn.ralrotra.client2303201.view.CListView;
 import java.util.ArrayList;
 
 /**
- * The entry rows of a CListView, drawn like commodity rows. b starts as the view's own list.
+ * The entry rows of a CListView, drawn like commodity rows. The rows start as the view's own
+ * list.
  */
 public final class SubItemAdapter extends BaseAdapter {
-	ArrayList b;
+	ArrayList items;
 	private BaseActivity activity;
 
 	public SubItemAdapter(CListView listView, BaseActivity activity) {
-		this.b = CListView.k(listView);
+		this.items = CListView.getEntries(listView);
 		this.activity = activity;
 	}
 
 	public final int getCount() {
-		return this.b.size();
+		return this.items.size();
 	}
 
 	public final Object getItem(int position) {
-		return this.b.get(position);
+		return this.items.get(position);
 	}
 
 	public final long getItemId(int position) {
@@ -34,7 +35,7 @@ public final class SubItemAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		ListEntry entry = (ListEntry) this.b.get(position);
+		ListEntry entry = (ListEntry) this.items.get(position);
 		return CommodityAdapter.row(this.activity, entry instanceof EntryFooterItem, entry.title, "", "", entry.imageUrl);
 	}
 }

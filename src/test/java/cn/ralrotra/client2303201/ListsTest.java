@@ -106,7 +106,7 @@ public class ListsTest {
 	@Test
 	public void plainListShowsAPageLoadsTheNextAtItsFooterAndStartsARowsAction() throws Exception {
 		BaseActivity activity = open(0, "list0");
-		ListView list = CListView.l((CListView) activity.container.getChildAt(0));
+		ListView list = CListView.getListView((CListView) activity.container.getChildAt(0));
 		assertEquals(51, list.getAdapter().getCount());
 		assertTrue(list.getAdapter().getItem(50) instanceof CommodityFooterItem);
 
@@ -123,10 +123,10 @@ public class ListsTest {
 	public void failedPageShowsItsMessageAndRetryLoadsAgain() throws Exception {
 		BaseActivity activity = open(0, "list0");
 		CListView view = (CListView) activity.container.getChildAt(0);
-		CListView.m(view).actionId = "gone";
-		scrollToEnd(activity, CListView.l(view));
+		CListView.getAction(view).actionId = "gone";
+		scrollToEnd(activity, CListView.getListView(view));
 		AlertDialog chooser = waitForAlert();
-		assertEquals("No such action: gone", ((Map) CListView.l(view).getAdapter().getItem(0)).get("text"));
+		assertEquals("No such action: gone", ((Map) CListView.getListView(view).getAdapter().getItem(0)).get("text"));
 		assertEquals(2, chooser.getListView().getAdapter().getCount());
 
 		int before = listRequests();

@@ -149,7 +149,7 @@ public class MapShakeTest {
 		fix.setLongitude(121.5);
 		shadowOf((LocationManager) view.getContext().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 		CListMapView.getLocateButton(view).performClick();
-		assertTrue(TestSupport.waitFor(() -> CListMapView.l(view).latitude == 31.25));
+		assertTrue(TestSupport.waitFor(() -> CListMapView.getLocationData(view).latitude == 31.25));
 		assertTrue(CListMapView.getLocationClient(view).isStarted());
 		CListMapView.getLocateButton(view).performClick();
 		assertTrue(TestSupport.waitFor(() -> !CListMapView.getLocationClient(view).isStarted()));
@@ -192,15 +192,15 @@ public class MapShakeTest {
 		assertEquals(View.INVISIBLE, CShakeView.getHintView(view).getVisibility());
 		assertEquals("shake11", stub.ContentServer.lastParams("/content/Shake").get("ActionID"));
 		JSONObject answer = data("shake/shake11.json");
-		assertEquals(answer.getJSONObject("detail").getJSONObject("b").getString("a"), CShakeView.k(view).getText().toString());
-		CShakeView.m(view).performClick();
-		assertEquals("http://www.example.com/card", shadowOf(CShakeView.b(view)).getNextStartedActivity().getDataString());
+		assertEquals(answer.getJSONObject("detail").getJSONObject("b").getString("a"), CShakeView.getCardTitle(view).getText().toString());
+		CShakeView.getCardClick(view).performClick();
+		assertEquals("http://www.example.com/card", shadowOf(CShakeView.getActivity(view)).getNextStartedActivity().getDataString());
 
 		// Shaking again while the card shows asks again; the card takes no taps until the answer.
 		int asked = shakeRequests();
 		shake(3);
-		assertFalse(CShakeView.m(view).isClickable());
-		assertTrue(TestSupport.waitFor(() -> shakeRequests() > asked && CShakeView.m(view).isClickable()));
+		assertFalse(CShakeView.getCardClick(view).isClickable());
+		assertTrue(TestSupport.waitFor(() -> shakeRequests() > asked && CShakeView.getCardClick(view).isClickable()));
 	}
 
 	@Test

@@ -126,11 +126,11 @@ public class CListFullView extends LinearLayout implements AdapterView.OnItemCli
 		return view.activity;
 	}
 
-	public static ActionItem getUrl(CListFullView view) {
+	public static ActionItem getAction(CListFullView view) {
 		return view.action;
 	}
 
-	public static boolean getParams(CListFullView view) {
+	public static boolean isFirstLoad(CListFullView view) {
 		return view.firstLoad;
 	}
 

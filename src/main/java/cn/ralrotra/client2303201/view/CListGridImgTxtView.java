@@ -121,7 +121,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		ActionLauncher.startAction(view.activity, view.selectedAction, null);
 	}
 
-	public static BaseActivity getListener(CListGridImgTxtView view) {
+	public static BaseActivity getActivity(CListGridImgTxtView view) {
 		return view.activity;
 	}
 

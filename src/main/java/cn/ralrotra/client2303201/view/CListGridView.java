@@ -158,11 +158,11 @@ public class CListGridView extends LinearLayout {
 		return view.action;
 	}
 
-	public static boolean getActionParam(CListGridView view) {
+	public static boolean isFirstLoad(CListGridView view) {
 		return view.firstLoad;
 	}
 
-	public static boolean setReset(CListGridView view, boolean firstLoad) {
+	public static boolean setFirstLoad(CListGridView view, boolean firstLoad) {
 		view.firstLoad = firstLoad;
 		return firstLoad;
 	}

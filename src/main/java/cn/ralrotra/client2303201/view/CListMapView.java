@@ -128,11 +128,11 @@ public class CListMapView extends RelativeLayout {
 		return view.items;
 	}
 
-	public static int m(CListMapView view) {
+	public static int getSelected(CListMapView view) {
 		return view.selected;
 	}
 
-	public static void a(CListMapView view, int selected) {
+	public static void setSelected(CListMapView view, int selected) {
 		view.selected = selected;
 	}
 
@@ -157,7 +157,7 @@ public class CListMapView extends RelativeLayout {
 		return view.myLocationOverlay;
 	}
 
-	public static LocationData l(CListMapView view) {
+	public static LocationData getLocationData(CListMapView view) {
 		return view.locationData;
 	}
 

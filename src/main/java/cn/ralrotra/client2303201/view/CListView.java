@@ -30,8 +30,7 @@ import unnamed.StatusChooser;
 /**
  * The plain list (list styles 0, 5, 6 and any other): commodities or entries, with a 'load more'
  * footer while pages remain. The next page loads when the footer scrolls into view; a page that
- * fails replaces the rows with its message and offers its status's actions. The one-letter
- * accessors are the names its listeners use.
+ * fails replaces the rows with its message and offers its status's actions.
  */
 public class CListView extends LinearLayout implements AdapterView.OnItemClickListener {
 	private BaseActivity activity;
@@ -89,7 +88,7 @@ public class CListView extends LinearLayout implements AdapterView.OnItemClickLi
 	/**
 	 * A page whose status failed: offers the status's actions and a retry.
 	 */
-	public void a(BaseActivity activity, ActionResponse response) {
+	public void showResult(BaseActivity activity, ActionResponse response) {
 		CharSequence[] items = StatusChooser.items(activity, response);
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(activity.getString(R.string.dialog_title_alert) + ":" + response.name)
 				.setItems(items, new CListItemClickListener(this, response, activity, items)).show();
@@ -98,14 +97,14 @@ public class CListView extends LinearLayout implements AdapterView.OnItemClickLi
 	/**
 	 * The actions of a first page are the list's actions.
 	 */
-	public void a(ArrayList actions) {
+	public void setActions(ArrayList actions) {
 		this.actions = actions;
 	}
 
 	/**
 	 * A later page that brings no actions keeps the list's actions in the header.
 	 */
-	public static void a(CListView view, ArrayList actions) {
+	public static void keepActions(CListView view, ArrayList actions) {
 		if (actions.size() == 0) {
 			view.result.actions = view.actions;
 		}
@@ -114,97 +113,97 @@ public class CListView extends LinearLayout implements AdapterView.OnItemClickLi
 	/**
 	 * Loads the list again from its first page.
 	 */
-	public static void a(CListView view, BaseActivity activity) {
+	public static void reload(CListView view, BaseActivity activity) {
 		view.page = 1;
 		view.lastVisible = -1;
 		view.refreshing = true;
 		new Thread(view.loader).start();
 	}
 
-	public static int a(CListView view) {
+	public static int getLastVisibleIndex(CListView view) {
 		return view.lastVisible;
 	}
 
-	public static void a(CListView view, int lastVisible) {
+	public static void setLastVisibleIndex(CListView view, int lastVisible) {
 		view.lastVisible = lastVisible;
 	}
 
-	public static void a(CListView view, boolean refreshing) {
+	public static void setRefreshing(CListView view, boolean refreshing) {
 		view.refreshing = refreshing;
 	}
 
-	public static void a(CListView view, ListInfo result) {
+	public static void setResult(CListView view, ListInfo result) {
 		view.result = result;
 	}
 
-	public static int b(CListView view) {
+	public static int getPage(CListView view) {
 		return view.page;
 	}
 
-	public static void b(CListView view, boolean loading) {
+	public static void setLoading(CListView view, boolean loading) {
 		view.loading = loading;
 	}
 
-	public static int c(CListView view) {
+	public static int getPageCount(CListView view) {
 		return view.result.paging.pageCount;
 	}
 
-	public static void c(CListView view, boolean firstLoad) {
+	public static void setFirstLoad(CListView view, boolean firstLoad) {
 		view.firstLoad = firstLoad;
 	}
 
-	public static boolean d(CListView view) {
+	public static boolean isLoading(CListView view) {
 		return view.loading;
 	}
 
-	public static void e(CListView view) {
+	public static void nextPage(CListView view) {
 		view.page++;
 	}
 
-	public static Runnable f(CListView view) {
+	public static Runnable getLoader(CListView view) {
 		return view.loader;
 	}
 
-	public static ListInfo g(CListView view) {
+	public static ListInfo getResult(CListView view) {
 		return view.result;
 	}
 
-	public static BaseActivity h(CListView view) {
+	public static BaseActivity getActivity(CListView view) {
 		return view.activity;
 	}
 
-	public static boolean i(CListView view) {
+	public static boolean isRefreshing(CListView view) {
 		return view.refreshing;
 	}
 
-	public static ArrayList j(CListView view) {
+	public static ArrayList getCommodities(CListView view) {
 		return view.commodities;
 	}
 
-	public static ArrayList k(CListView view) {
+	public static ArrayList getEntries(CListView view) {
 		return view.entries;
 	}
 
-	public static ListView l(CListView view) {
+	public static ListView getListView(CListView view) {
 		return view.listView;
 	}
 
-	public static ActionItem m(CListView view) {
+	public static ActionItem getAction(CListView view) {
 		return view.action;
 	}
 
-	public static boolean n(CListView view) {
+	public static boolean isFirstLoad(CListView view) {
 		return view.firstLoad;
 	}
 
-	public static Handler o(CListView view) {
+	public static Handler getHandler(CListView view) {
 		return view.handler;
 	}
 
 	/**
 	 * Merges the page just loaded on the UI thread.
 	 */
-	public static void p(CListView view) {
+	public static void postUpdate(CListView view) {
 		view.handler.post(new CListDataUpdater(view));
 	}
 }

@@ -150,7 +150,7 @@ public class CShakeView extends LinearLayout {
 		this.soundPlayer.soundPool.release();
 	}
 
-	public static BaseActivity b(CShakeView view) {
+	public static BaseActivity getActivity(CShakeView view) {
 		return view.activity;
 	}
 
@@ -158,7 +158,7 @@ public class CShakeView extends LinearLayout {
 		return view.busy;
 	}
 
-	public static void a(CShakeView view, boolean busy) {
+	public static void setBusy(CShakeView view, boolean busy) {
 		view.busy = busy;
 	}
 
@@ -166,21 +166,21 @@ public class CShakeView extends LinearLayout {
 		return view.shakeType;
 	}
 
-	public static CommodityItem h(CShakeView view) {
+	public static CommodityItem getResult(CShakeView view) {
 		return view.result;
 	}
 
 	/**
 	 * The kind of the result.
 	 */
-	public static int i(CShakeView view) {
+	public static int getResultType(CShakeView view) {
 		return view.result.detail.type;
 	}
 
 	/**
 	 * The size that result images are asked for.
 	 */
-	public static int d(CShakeView view) {
+	public static int getImageSize(CShakeView view) {
 		return view.imageSize;
 	}
 
@@ -220,71 +220,71 @@ public class CShakeView extends LinearLayout {
 		return view.pictureLayout;
 	}
 
-	public static ImageView j(CShakeView view) {
+	public static ImageView getCardImage(CShakeView view) {
 		return view.cardImage;
 	}
 
-	public static TextView k(CShakeView view) {
+	public static TextView getCardTitle(CShakeView view) {
 		return view.cardTitle;
 	}
 
-	public static TextView l(CShakeView view) {
+	public static TextView getCardText(CShakeView view) {
 		return view.cardText;
 	}
 
-	public static View m(CShakeView view) {
+	public static View getCardClick(CShakeView view) {
 		return view.cardClick;
 	}
 
-	public static ImageView n(CShakeView view) {
+	public static ImageView getCouponIcon(CShakeView view) {
 		return view.couponIcon;
 	}
 
-	public static TextView o(CShakeView view) {
+	public static TextView getCouponLabel(CShakeView view) {
 		return view.couponLabel;
 	}
 
-	public static TextView p(CShakeView view) {
+	public static TextView getCouponText(CShakeView view) {
 		return view.couponText;
 	}
 
-	public static ImageView q(CShakeView view) {
+	public static ImageView getCouponImage(CShakeView view) {
 		return view.couponImage;
 	}
 
-	public static View r(CShakeView view) {
+	public static View getCouponClick(CShakeView view) {
 		return view.couponClick;
 	}
 
-	public static ImageView s(CShakeView view) {
+	public static ImageView getProductImage(CShakeView view) {
 		return view.productImage;
 	}
 
-	public static TextView t(CShakeView view) {
+	public static TextView getProductTitle(CShakeView view) {
 		return view.productTitle;
 	}
 
-	public static ImageView u(CShakeView view) {
+	public static ImageView getProductFlag(CShakeView view) {
 		return view.productFlag;
 	}
 
-	public static TextView v(CShakeView view) {
+	public static TextView getProductPrice(CShakeView view) {
 		return view.productPrice;
 	}
 
-	public static TextView w(CShakeView view) {
+	public static TextView getProductInfo(CShakeView view) {
 		return view.productInfo;
 	}
 
-	public static View x(CShakeView view) {
+	public static View getProductClick(CShakeView view) {
 		return view.productClick;
 	}
 
-	public static ImageView y(CShakeView view) {
+	public static ImageView getPictureImage(CShakeView view) {
 		return view.pictureImage;
 	}
 
-	public static View z(CShakeView view) {
+	public static View getPictureClick(CShakeView view) {
 		return view.pictureClick;
 	}
 

@@ -55,7 +55,7 @@ public class CommodityDetailPageView extends LinearLayout implements Runnable {
 	public void bindData(BaseActivity activity, ActionItem action) {
 		this.activity = activity;
 		this.action = action;
-		a(this, activity);
+		refreshDetail(this, activity);
 	}
 
 	/**
@@ -85,7 +85,7 @@ public class CommodityDetailPageView extends LinearLayout implements Runnable {
 	/**
 	 * A failed status: the flag is cleared so that Retry can load again, and the choices are offered.
 	 */
-	public void a(BaseActivity activity, ActionResponse status) {
+	public void handleStatus(BaseActivity activity, ActionResponse status) {
 		loading = false;
 		progressDialog.dismiss();
 		new StatusChooser(status, activity, loader).run();
@@ -94,45 +94,45 @@ public class CommodityDetailPageView extends LinearLayout implements Runnable {
 	/**
 	 * Loads the product again, with the progress dialog showing.
 	 */
-	public static void a(CommodityDetailPageView view, BaseActivity activity) {
+	public static void refreshDetail(CommodityDetailPageView view, BaseActivity activity) {
 		view.loading = false;
 		view.progressDialog = AppUtils.showProgress(activity, null, activity.getString(R.string.progress_dlg_message), true);
 		new Thread(view.loader).start();
 	}
 
-	public static WeiboSession a(CommodityDetailPageView view) {
+	public static WeiboSession getDetail(CommodityDetailPageView view) {
 		return view.detail;
 	}
 
-	public static void a(CommodityDetailPageView view, WeiboSession detail) {
+	public static void setDetail(CommodityDetailPageView view, WeiboSession detail) {
 		view.detail = detail;
 	}
 
-	public static void a(CommodityDetailPageView view, boolean loading) {
+	public static void setLoading(CommodityDetailPageView view, boolean loading) {
 		view.loading = loading;
 	}
 
-	public static BaseActivity b(CommodityDetailPageView view) {
+	public static BaseActivity getHostActivity(CommodityDetailPageView view) {
 		return view.activity;
 	}
 
-	public static boolean c(CommodityDetailPageView view) {
+	public static boolean isLoading(CommodityDetailPageView view) {
 		return view.loading;
 	}
 
-	public static ActionItem d(CommodityDetailPageView view) {
+	public static ActionItem getActionItem(CommodityDetailPageView view) {
 		return view.action;
 	}
 
-	public static Handler e(CommodityDetailPageView view) {
+	public static Handler getHandler(CommodityDetailPageView view) {
 		return view.handler;
 	}
 
-	public static ProgressDialog f(CommodityDetailPageView view) {
+	public static ProgressDialog getProgressDialog(CommodityDetailPageView view) {
 		return view.progressDialog;
 	}
 
-	public static Runnable g(CommodityDetailPageView view) {
+	public static Runnable getLoader(CommodityDetailPageView view) {
 		return view.loader;
 	}
 }

@@ -195,7 +195,7 @@ public class ContentShowView extends LinearLayout implements View.OnClickListene
 		return view.contentResponse;
 	}
 
-	public static WeiboSession setContentHtml(ContentShowView view, WeiboSession response) {
+	public static WeiboSession setContentResponse(ContentShowView view, WeiboSession response) {
 		view.contentResponse = response;
 		return response;
 	}
