@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.view.ActionView;
 
 /**
@@ -22,11 +23,11 @@ public final class ActionItemLayout extends LinearLayout {
 		super(context);
 		// Inflation must come before the lookups, since findViewById searches this layout's
 		// children.
-		inflate(context, 2130903043, this);
-        this.leftPanel = (RelativeLayout) findViewById(2131296274);
-        this.rightPanel = (RelativeLayout) findViewById(2131296277);
-        this.button = (Button) findViewById(2131296273);
-        this.image = (ImageView) findViewById(2131296272);
+		inflate(context, R.layout.action_item_layout, this);
+        this.leftPanel = (RelativeLayout) findViewById(R.id.action_item_left);
+        this.rightPanel = (RelativeLayout) findViewById(R.id.action_item_right);
+        this.button = (Button) findViewById(R.id.action_item_button);
+        this.image = (ImageView) findViewById(R.id.action_item_image);
 	}
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.view.CListView;
 
 import java.util.Iterator;
@@ -65,7 +66,7 @@ public final class CListDataUpdater implements Runnable {
 			// A footer is added only while the page count exceeds getPage(...), e.g. 3 > 2 adds one, but 3 >
 			// 3 does not.
 			if (CListView.getResult(this.listView).paging.pageCount > CListView.getPage(this.listView)) {
-				CListView.getCommodities(this.listView).add(new CommodityFooterItem(CListView.getActivity(this.listView).getString(2131165306)));
+				CListView.getCommodities(this.listView).add(new CommodityFooterItem(CListView.getActivity(this.listView).getString(R.string.list_load_more)));
 			}
 
 			// When getPage(...) is above 1, the current adapter is reused and a failed cast is silently
@@ -90,7 +91,7 @@ public final class CListDataUpdater implements Runnable {
 			}
 
 			if (CListView.getResult(this.listView).paging.pageCount > CListView.getPage(this.listView)) {
-				CListView.getEntries(this.listView).add(new EntryFooterItem(CListView.getActivity(this.listView).getString(2131165306)));
+				CListView.getEntries(this.listView).add(new EntryFooterItem(CListView.getActivity(this.listView).getString(R.string.list_load_more)));
 			}
 
 			if (CListView.getPage(this.listView) > 1) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.view.CListView;
 
 /**
@@ -20,7 +21,7 @@ final class CListErrorDialog implements Runnable {
 	public final void run() {
 		// Exceptions while building or showing the dialog are swallowed without any output.
 		try {
-			(new AlertDialog.Builder(CListView.getActivity(this.loader.listView))).setIcon(2130837615).setTitle(2131165219).setMessage(this.error.getMessage()).setPositiveButton(2131165218, new CListRetryListener(this)).setNegativeButton(2131165220, new CListExitListener(this)).show();
+			(new AlertDialog.Builder(CListView.getActivity(this.loader.listView))).setIcon(R.drawable.icon).setTitle(R.string.dialog_title_alert).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new CListRetryListener(this)).setNegativeButton(R.string.dialog_close, new CListExitListener(this)).show();
 		} catch (Exception e) {
 		}
 

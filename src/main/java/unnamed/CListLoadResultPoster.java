@@ -30,7 +30,7 @@ final class CListLoadResultPoster implements Runnable {
 		// R.id.text.
 		map.put("text", this.message);
 		list.add(map);
-		SimpleTextAdapter adapter = new SimpleTextAdapter(CListView.getActivity(this.loader.listView), list, 2130903083, new String[]{"text"}, new int[]{R.id.text});
+		SimpleTextAdapter adapter = new SimpleTextAdapter(CListView.getActivity(this.loader.listView), list, R.layout.item_simple_text, new String[]{"text"}, new int[]{R.id.text});
 		CListView.getListView(this.loader.listView).setAdapter(adapter);
 	}
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client2303201.MapCardActivity;
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.view.CListMapView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -87,7 +88,7 @@ public final class CListMapItemOverlay extends ItemizedOverlay {
 			// marker's point.
 			CListMapView.getMapView().updateViewLayout(CListMapView.getLabelView(), new MapView.LayoutParams(-2, -2, point, 1));
 			CListMapView.getLabelView().setVisibility(View.VISIBLE);
-			this.popupText = (TextView)CListMapView.getLabelView().findViewById(2131296425);
+			this.popupText = (TextView)CListMapView.getLabelView().findViewById(R.id.item_title);
 			this.popupText.setText(((CommodityItem)this.items.get(index)).detail.location.name);
 			CListMapView.setSelected(this.mapView, index);
 		}

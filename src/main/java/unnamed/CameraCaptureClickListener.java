@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import cn.ralrotra.client2303201.MyApplication;
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.view.ActionView;
 
 import java.io.File;
@@ -38,7 +39,7 @@ public final class CameraCaptureClickListener implements android.view.View.OnCli
                     }
                     catch(IOException ioexception)
                     {
-                    	if (MyApplication.instance.getString(2131165524).equals("1"))
+                    	if (MyApplication.instance.getString(R.string.flag_debug_log).equals("1"))
                     	{
                     		Log.e("AppDebug", "Could not create file.", ioexception);
                     	}
@@ -53,7 +54,7 @@ public final class CameraCaptureClickListener implements android.view.View.OnCli
                 ActionView.getActivity(this.view).startActivityForResult(intent, 1);
             } else
             {
-                (new android.app.AlertDialog.Builder(ActionView.getActivity(this.view))).setMessage((new StringBuilder()).append(ActionView.getActivity(this.view).getString(2131165361)).append(state).toString()).setCancelable(true).create().show();
+                (new android.app.AlertDialog.Builder(ActionView.getActivity(this.view))).setMessage((new StringBuilder()).append(ActionView.getActivity(this.view).getString(R.string.msg_sdcard_unavailable)).append(state).toString()).setCancelable(true).create().show();
             }
         }
 

@@ -16,10 +16,10 @@ public final class ChangePasswordLayout extends RelativeLayout
   {
     super(context);
     this.activity = activity;
-    inflate(context, 2130903057, this);
-    EditText oldPwdText = (EditText)findViewById(2131296321);
-    EditText newPwdText = (EditText)findViewById(2131296322);
+    inflate(context, R.layout.change_password_layout, this);
+    EditText oldPwdText = (EditText)findViewById(R.id.change_pwd_old);
+    EditText newPwdText = (EditText)findViewById(R.id.change_pwd_new);
     ((TextView)findViewById(R.id.changePwdConfirm)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPwdText, newPwdText));
-    activity.setHeaderTitle(getResources().getString(2131165330), null);
+    activity.setHeaderTitle(getResources().getString(R.string.title_change_password), null);
   }
 }

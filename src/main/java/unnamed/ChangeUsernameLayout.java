@@ -16,10 +16,10 @@ public final class ChangeUsernameLayout extends RelativeLayout
   {
     super(context);
     this.activity = activity;
-    inflate(context, 2130903052, this);
+    inflate(context, R.layout.change_username_layout, this);
     EditText passwordText = (EditText)findViewById(R.id.changeNameOldName);
     EditText newNameText = (EditText)findViewById(R.id.changeNameNewName);
     ((TextView)findViewById(R.id.changeNameConfirm)).setOnClickListener(new ChangeUsernameClickListener(this, activity, passwordText, newNameText));
-    activity.setHeaderTitle(getResources().getString(2131165329), null);
+    activity.setHeaderTitle(getResources().getString(R.string.title_change_username), null);
   }
 }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.view.ActionView;
 
 /**
@@ -21,14 +22,14 @@ public final class CharLimitTextWatcher implements TextWatcher {
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 		// The counter shows the length followed by a resource string, e.g. 37 and then its suffix.
-		this.holder.counter.setText(this.holder.editText.getText().length() + this.view.getResources().getString(2131165209));
+		this.holder.counter.setText(this.holder.editText.getText().length() + this.view.getResources().getString(R.string.compose_counter_suffix));
 		if (this.holder.editText.getText().length() > 140) {
 			// setText re-enters this method with 140 characters and refreshes the counter; red is
 			// set after that nested call returns, so it stays.
 			this.holder.editText.setText(this.holder.editText.getText().subSequence(0, 140));
 			this.holder.counter.setTextColor(Color.RED);
         } else {
-            this.holder.counter.setTextColor(this.view.getResources().getColor(2131230756));
+            this.holder.counter.setTextColor(this.view.getResources().getColor(R.color.compose_counter_color));
         }
 	}
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.view.ActionView;
 
 public final class CheckBoxItemView extends LinearLayout {
@@ -12,8 +13,8 @@ public final class CheckBoxItemView extends LinearLayout {
 	public CheckBoxItemView(ActionView view, Context context) {
 		super(context);
 		// Inflates into this layout, so the checkbox lookup below searches its children.
-		inflate(context, 2130903041, this);
-		this.checkBox = (CheckBox) findViewById(2131296265);
+		inflate(context, R.layout.action_checkbox_item, this);
+		this.checkBox = (CheckBox) findViewById(R.id.checkbox_item_check);
 	}
 
 }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import cn.ralrotra.client2303201.AlarmAlert;
 import cn.ralrotra.client2303201.CheckAlarmReceiver;
+import cn.ralrotra.client2303201.R;
 
 public final class CheckNewThread extends Thread {
   private CheckAlarmReceiver receiver;
@@ -58,9 +59,9 @@ public final class CheckNewThread extends Thread {
         if (newCount != 0)
         {
           CheckAlarmReceiver.newCount += newCount;
-          String tickerText = this.context.getString(2131165502);
+          String tickerText = this.context.getString(R.string.notify_new_content);
           long when = System.currentTimeMillis();
-          String title = this.context.getString(2131165207) + this.context.getString(2131165502) + this.context.getString(2131165231);
+          String title = this.context.getString(R.string.notify_title_prefix) + this.context.getString(R.string.notify_new_content) + this.context.getString(R.string.notify_title_suffix);
 
           String mContentText = response.content;
           Intent notificationIntent = new Intent(this.context, AlarmAlert.class);
@@ -74,13 +75,13 @@ public final class CheckNewThread extends Thread {
           notificationIntent.putExtras(bundle);
           PendingIntent mContentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-          Notification notification = new Notification(2130837615, tickerText, when);
+          Notification notification = new Notification(R.drawable.icon, tickerText, when);
           notification.defaults |= 1;
           if (vibrate)
             notification.defaults |= 2;
           notification.flags |= 16;
 
-          notification = new Notification.Builder(this.context, "content").setSmallIcon(2130837615).setTicker(tickerText).setWhen(when).setContentTitle(title).setContentText(mContentText).setContentIntent(mContentIntent).setDefaults(notification.defaults).setAutoCancel(true).build();
+          notification = new Notification.Builder(this.context, "content").setSmallIcon(R.drawable.icon).setTicker(tickerText).setWhen(when).setContentTitle(title).setContentText(mContentText).setContentIntent(mContentIntent).setDefaults(notification.defaults).setAutoCancel(true).build();
           AppLog.log("CheckNewService", "Ready notify:" + newCount);
           this.receiver.notificationManager.notify(1, notification);
         }

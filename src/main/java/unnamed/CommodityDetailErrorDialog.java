@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.view.CommodityDetailPageView;
 
 /**
@@ -21,7 +22,7 @@ final class CommodityDetailErrorDialog implements Runnable {
 		// getMessage() may be null, which gives a dialog without text. Exceptions from show() are
 		// only printed.
 		try {
-			new AlertDialog.Builder(CommodityDetailPageView.getHostActivity(this.loader.pageView)).setIcon(2130837615).setTitle(2131165219).setMessage(this.error.getMessage()).setPositiveButton(2131165218, new CommodityDetailRetryListener(this)).setNegativeButton(2131165220, new CommodityDetailExitListener(this)).show();
+			new AlertDialog.Builder(CommodityDetailPageView.getHostActivity(this.loader.pageView)).setIcon(R.drawable.icon).setTitle(R.string.dialog_title_alert).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new CommodityDetailRetryListener(this)).setNegativeButton(R.string.dialog_close, new CommodityDetailExitListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.view.ActionView;
 
 /**
@@ -21,11 +22,11 @@ public final class ComposeItemView extends LinearLayout {
 	public ComposeItemView(ActionView view, Context context) {
 		super(context);
         // Inflation must come before the lookups, or findViewById returns null.
-        inflate(context, 2130903042, this);
-        icon = (ImageView) findViewById(2131296267);
-        sendButton = (Button) findViewById(2131296268);
-        editText = (EditText) findViewById(2131296269);
-        counter = (TextView) findViewById(2131296270);
+        inflate(context, R.layout.action_compose_item, this);
+        icon = (ImageView) findViewById(R.id.compose_icon);
+        sendButton = (Button) findViewById(R.id.compose_send);
+        editText = (EditText) findViewById(R.id.compose_edit);
+        counter = (TextView) findViewById(R.id.compose_counter);
 	}
 
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.view.CListGridView;
 
 /**
@@ -21,12 +22,12 @@ final class ErrorDialogTask implements Runnable {
 	public final void run() {
 		// Any exception from building or showing the dialog is dropped.
 		try {
-			new AlertDialog.Builder(CListGridView.getActivity(loader.gridView)).setIcon(2130837615)
-					.setTitle(2131165219)
+			new AlertDialog.Builder(CListGridView.getActivity(loader.gridView)).setIcon(R.drawable.icon)
+					.setTitle(R.string.dialog_title_alert)
 					.setMessage(exception.getMessage())
-					.setPositiveButton(2131165218,
+					.setPositiveButton(R.string.dialog_retry,
 							new RetryOnClickListener(this))
-					.setNegativeButton(2131165220,
+					.setNegativeButton(R.string.dialog_close,
 							new FinishOnClickListener(this)).show();
 		} catch (Exception e) {
 		}

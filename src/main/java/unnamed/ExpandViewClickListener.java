@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.view.CListFullView;
 
 final class ExpandViewClickListener implements View.OnClickListener {
@@ -16,9 +17,9 @@ final class ExpandViewClickListener implements View.OnClickListener {
 		// Makes the footer unclickable and swaps its views before loading; nextPage is called
 		// before the load thread starts.
 		CListFullView.setFooterClickable(this.owner.listView, false);
-        v.findViewById(2131296425).setVisibility(View.GONE);
-        v.findViewById(2131296438).setVisibility(View.GONE);
-        v.findViewById(2131296440).setVisibility(View.VISIBLE);
+        v.findViewById(R.id.item_title).setVisibility(View.GONE);
+        v.findViewById(R.id.item_summary).setVisibility(View.GONE);
+        v.findViewById(R.id.item_more).setVisibility(View.VISIBLE);
         CListFullView.nextPage(this.owner.listView);
         new Thread(CListFullView.getLoadTask(this.owner.listView)).start();
 	}

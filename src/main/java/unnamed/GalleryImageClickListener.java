@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.view.CListGalleryView;
 
 final class GalleryImageClickListener implements View.OnClickListener {
@@ -22,7 +23,7 @@ final class GalleryImageClickListener implements View.OnClickListener {
 		// with back or by a touch outside.
 		CListGalleryView.setProgressDialog(adapter.owner, new ProgressDialog(view.getContext()));
 		CListGalleryView.getProgressDialog(adapter.owner).setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		CListGalleryView.getProgressDialog(adapter.owner).setMessage(view.getContext().getString(2131165372));
+		CListGalleryView.getProgressDialog(adapter.owner).setMessage(view.getContext().getString(R.string.msg_loading));
 		CListGalleryView.getProgressDialog(adapter.owner).setCancelable(true);
 		CListGalleryView.getProgressDialog(adapter.owner).setCanceledOnTouchOutside(true);
 		CListGalleryView.getProgressDialog(adapter.owner).show();

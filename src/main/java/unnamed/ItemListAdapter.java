@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.main;
 
 import java.util.ArrayList;
@@ -57,9 +58,9 @@ public final class ItemListAdapter extends BaseAdapter {
 		// inflated anew.
 		if (view == null || view.getTag() == null || !(view.getTag() instanceof ItemViewHolder)) {
 			holder = new ItemViewHolder(this);
-			view = this.inflater.inflate(2130903048, null);
-			holder.icon = (ImageView) view.findViewById(2131296285);
-			holder.title = (TextView) view.findViewById(2131296286);
+			view = this.inflater.inflate(R.layout.main_menu_item, null);
+			holder.icon = (ImageView) view.findViewById(R.id.menu_item_icon);
+			holder.title = (TextView) view.findViewById(R.id.menu_item_title);
 			view.setTag(holder);
 		} else {
 			holder = (ItemViewHolder) view.getTag();
@@ -88,8 +89,8 @@ public final class ItemListAdapter extends BaseAdapter {
 			view.setOnClickListener(new ActionItemClickListener(this, acitem));
 		} else {
 			// The last item's own data is never shown; a fixed icon and text replace it.
-			holder.icon.setImageResource(2130837579);
-			holder.title.setText(this.activity.getResources().getString(2131165237));
+			holder.icon.setImageResource(R.drawable.ic_menu_more);
+			holder.title.setText(this.activity.getResources().getString(R.string.menu_more));
 			view.setOnClickListener(new ExtendsClickListener(this));
 		}
 		return view;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.view.CListMapView;
 
 final class LocateToggleTask implements Runnable {
@@ -19,13 +20,13 @@ final class LocateToggleTask implements Runnable {
 			CListMapView.getLocationClient(listener.mapView).requestLocation();
 
 			CListMapView.getMyLocationOverlay(listener.mapView).enableCompass();
-			CListMapView.getLocateButton(listener.mapView).setBackgroundResource(2130837642);
+			CListMapView.getLocateButton(listener.mapView).setBackgroundResource(R.drawable.btn_locate_on);
 		} else {
 			// The client is stopped only while it is running.
 			if( CListMapView.getLocationClient(listener.mapView).isStarted() )
 				CListMapView.getLocationClient(listener.mapView).stop();
 			CListMapView.getMyLocationOverlay(listener.mapView).disableCompass();
-			CListMapView.getLocateButton(listener.mapView).setBackgroundResource(2130837641);
+			CListMapView.getLocateButton(listener.mapView).setBackgroundResource(R.drawable.btn_locate_off);
 		}
 	}
 }

@@ -33,7 +33,7 @@ final class LoginPromptClickListener
     }
     else
     {
-      new AlertDialog.Builder(parentView.activity).setIcon(R.drawable.icon_alert).setTitle(R.string.title_reminder).setMessage(parentView.activity.getString(R.string.msg_not_login)).setPositiveButton(R.string.btn_login, new LoginClickListener2(this)).setNeutralButton(R.string.btn_register, new RegisterClickListener(this)).setNegativeButton(2131165255, new LoginDismissClickListener(this)).show();
+      new AlertDialog.Builder(parentView.activity).setIcon(R.drawable.icon_alert).setTitle(R.string.title_reminder).setMessage(parentView.activity.getString(R.string.msg_not_login)).setPositiveButton(R.string.btn_login, new LoginClickListener2(this)).setNeutralButton(R.string.btn_register, new RegisterClickListener(this)).setNegativeButton(R.string.reg_account_notice, new LoginDismissClickListener(this)).show();
     }
   }
 }

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2303201.ManageAccountActivity;
+import cn.ralrotra.client2303201.R;
 
 /**
  * Account menu with four rows. Each row's position selects a screen in
@@ -18,21 +19,21 @@ public final class ManageAccountView extends RelativeLayout {
 	public ManageAccountView(ManageAccountActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
-		inflate(context, 2130903118, this);
-		activity.listView = ((ListView) findViewById(2131296527));
+		inflate(context, R.layout.option_list_layout, this);
+		activity.listView = ((ListView) findViewById(R.id.option_list_view));
 		activity.listView.setDividerHeight(1);
 		// Order matters: indexes 0 to 3 open change username, change password, login and user
 		// info. Reordering here must also change that switch.
 		String[] arrayString = new String[4];
-		arrayString[0] = activity.getString(2131165329);
-		arrayString[1] = activity.getString(2131165243);
-		arrayString[2] = activity.getString(2131165331);
-		arrayString[3] = activity.getString(2131165332);
+		arrayString[0] = activity.getString(R.string.title_change_username);
+		arrayString[1] = activity.getString(R.string.label_password);
+		arrayString[2] = activity.getString(R.string.menu_account_login);
+		arrayString[3] = activity.getString(R.string.menu_account_info);
 		
 		ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, arrayString);
 		activity.listView.setAdapter(arrayAdapter);
 		activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
-		activity.setHeaderTitle(getResources().getString(2131165269), null);
+		activity.setHeaderTitle(getResources().getString(R.string.title_manage_account), null);
 	}
 	
 

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2303201.MapCardActivity;
+import cn.ralrotra.client2303201.R;
 
 public final class MapCardHeaderView extends LinearLayout {
 
@@ -16,13 +17,13 @@ public final class MapCardHeaderView extends LinearLayout {
 	 */
 	public MapCardHeaderView(MapCardActivity activity, Context context) {
 		super(context);
-		inflate(context, 2130903088, this);
-		MapCardActivity.setImageView(activity, (ImageView) findViewById(2131296474));
-		MapCardActivity.setNameView(activity, (TextView) findViewById(2131296425));
-		MapCardActivity.setAddressView(activity, (TextView) findViewById(2131296479));
-		MapCardActivity.setIntroView(activity, (TextView) findViewById(2131296477));
-		MapCardActivity.setPhoneView(activity, (TextView) findViewById(2131296483));
-		MapCardActivity.setCallLayout(activity, (RelativeLayout) findViewById(2131296481));
+		inflate(context, R.layout.map_card_header, this);
+		MapCardActivity.setImageView(activity, (ImageView) findViewById(R.id.map_card_image));
+		MapCardActivity.setNameView(activity, (TextView) findViewById(R.id.item_title));
+		MapCardActivity.setAddressView(activity, (TextView) findViewById(R.id.map_card_address));
+		MapCardActivity.setIntroView(activity, (TextView) findViewById(R.id.map_card_intro));
+		MapCardActivity.setPhoneView(activity, (TextView) findViewById(R.id.map_card_phone));
+		MapCardActivity.setCallLayout(activity, (RelativeLayout) findViewById(R.id.map_card_call));
 		MapCardActivity.loadCard(activity);
 	}
 }

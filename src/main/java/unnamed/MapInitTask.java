@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
@@ -27,7 +28,7 @@ public final class MapInitTask implements Runnable {
 		CListMapView.getController(mapView).enableClick(true);
 		CListMapView.getMapView().setBuiltInZoomControls(true);
 
-		Drawable marker = mapView.getResources().getDrawable(2130837645);  //得到需要标在地图上的资源    
+		Drawable marker = mapView.getResources().getDrawable(R.drawable.map_marker);  //得到需要标在地图上的资源    
 		// Without bounds the drawable covers an empty area and draws nothing.
 		marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());   //为maker定义位置和边界	
 
@@ -38,7 +39,7 @@ public final class MapInitTask implements Runnable {
 
 		CListMapView.getMapView().refresh();
 
-		CListMapView.setLabelView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(2130903089, null));
+		CListMapView.setLabelView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(R.layout.map_popup_label, null));
 		CListMapView.getMapView().addView(CListMapView.getLabelView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
 		// The label view is attached once and starts hidden.
 		CListMapView.getLabelView().setVisibility(View.GONE);

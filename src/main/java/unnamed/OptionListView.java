@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2303201.OptionListActivity;
+import cn.ralrotra.client2303201.R;
 
 public final class OptionListView extends RelativeLayout {
 
@@ -14,8 +15,8 @@ public final class OptionListView extends RelativeLayout {
 	 */
 	public OptionListView(OptionListActivity activity, Context context) {
 		super(context);
-		inflate(context, 2130903118, this);
-		activity.listView = ((ListView) findViewById(2131296527));
+		inflate(context, R.layout.option_list_layout, this);
+		activity.listView = ((ListView) findViewById(R.id.option_list_view));
 		activity.listView.setDividerHeight(1);
 		OptionListActivity.loadOptions(activity);
 	}

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2303201.PaylistActivity;
+import cn.ralrotra.client2303201.R;
 
 import java.util.ArrayList;
 
@@ -47,10 +48,10 @@ public final class PayListAdapter extends BaseAdapter {
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// Every call inflates a new row, and convertView is never reused.
-		View view = this.inflater.inflate(2130903121, null);
+		View view = this.inflater.inflate(R.layout.pay_list_item, null);
 		ImageView imageView = (ImageView) view
-				.findViewById(2131296435);
-		TextView textView = (TextView) view.findViewById(2131296332);
+				.findViewById(R.id.pay_item_logo);
+		TextView textView = (TextView) view.findViewById(R.id.pay_item_text);
 		// The icon is found by name, e.g. code 2 gives drawable "paylogo_2". getIdentifier returns
 		// 0 when no such drawable exists.
 		int id = this.activity

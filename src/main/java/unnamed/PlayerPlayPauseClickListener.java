@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.ralrotra.client2303201.MediaPlayerActivity;
+import cn.ralrotra.client2303201.R;
 
 public final class PlayerPlayPauseClickListener implements
 		View.OnClickListener {
@@ -17,11 +18,11 @@ public final class PlayerPlayPauseClickListener implements
 		// and the icon is set to match.
 		if (MediaPlayerActivity.getMediaPlayer(this.activity).isPlaying()) {
 			MediaPlayerActivity.getPlayButton(this.activity).setImageResource(
-					2130837718);
+					R.drawable.player_play);
 			MediaPlayerActivity.getMediaPlayer(this.activity).pause();
 		} else {
 			MediaPlayerActivity.getPlayButton(this.activity).setImageResource(
-					2130837717);
+					R.drawable.player_pause);
 			MediaPlayerActivity.getMediaPlayer(this.activity).start();
 		}
 	}

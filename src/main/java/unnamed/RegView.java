@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.RegActivity;
 
 /**
@@ -18,15 +19,15 @@ public final class RegView extends RelativeLayout {
 		super(context);
 		this.activity = activity;
 		// Inflates into this view itself, so the findViewById calls below search only this layout.
-		inflate(context, 2130903137, this);
-		EditText username = (EditText) findViewById(2131296581);
-		EditText password = (EditText) findViewById(2131296582);
-		EditText phone = (EditText) findViewById(2131296583);
-		EditText email = (EditText) findViewById(2131296584);
-		((TextView) findViewById(2131296585))
+		inflate(context, R.layout.reg_layout, this);
+		EditText username = (EditText) findViewById(R.id.reg_username);
+		EditText password = (EditText) findViewById(R.id.reg_password);
+		EditText phone = (EditText) findViewById(R.id.reg_phone);
+		EditText email = (EditText) findViewById(R.id.reg_email);
+		((TextView) findViewById(R.id.reg_submit))
 				.setOnClickListener(new RegSubmitListener(this, activity, username,
 						password, phone, email));
-		activity.setHeaderTitle(getResources().getString(2131165357), null);
+		activity.setHeaderTitle(getResources().getString(R.string.title_register), null);
 
 	}
 }

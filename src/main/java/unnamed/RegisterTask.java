@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.main;
 
 /**
@@ -26,7 +27,7 @@ public final class RegisterTask extends AsyncTask {
 			Context context = this.context;
 			// Builds server/passport/UserRegAuto plus extension, then ?DevName= with the name and
 			// device query; the fourth %s is filled with "".
-			String url = String.format("%s/%s%s?%sDevName=%s%s", AppConfig.getServerUrl(context, ""), "passport/UserRegAuto", "." + AppConfig.pageExtension, "", context.getString(2131165517), AppConfig.getCommonParams(context));
+			String url = String.format("%s/%s%s?%sDevName=%s%s", AppConfig.getServerUrl(context, ""), "passport/UserRegAuto", "." + AppConfig.pageExtension, "", context.getString(R.string.dev_name), AppConfig.getCommonParams(context));
 			this.response = new RegisterResponse(HttpHelper.request(context, url, 0, false, true));
 			this.registered = this.response.result.success;
 			this.title = this.response.result.message;
@@ -44,8 +45,8 @@ public final class RegisterTask extends AsyncTask {
             String Password = this.response.password;
 			// The credentials dialog depends on a resource flag; saving and login below run either
 			// way.
-			if (this.context.getString(2131165512).equals("")) {
-            new AlertDialog.Builder(this.context).setIcon(2130837615).setTitle(this.title).setMessage(String.format("%s：\n\n%s：%s%s：%s\n\n%s", this.context.getString(2131165255), this.context.getString(2131165246), this.response.userName, this.context.getString(2131165243), Password, this.context.getString(2131165381))).show();
+			if (this.context.getString(R.string.flag_hide_reg_dialog).equals("")) {
+            new AlertDialog.Builder(this.context).setIcon(R.drawable.icon).setTitle(this.title).setMessage(String.format("%s：\n\n%s：%s%s：%s\n\n%s", this.context.getString(R.string.reg_account_notice), this.context.getString(R.string.label_username), this.response.userName, this.context.getString(R.string.label_password), Password, this.context.getString(R.string.reg_account_footer))).show();
 			}
 			SharedPreferences.Editor editor = this.context.getSharedPreferences("login", 0).edit();
             editor.putString("loginstr", this.response.loginString);

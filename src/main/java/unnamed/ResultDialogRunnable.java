@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.component.AlertDialogActivity;
 
 import java.io.Serializable;
@@ -27,7 +28,7 @@ final class ResultDialogRunnable implements Runnable {
 	public final void run() {
 		// A null result, null items and an empty list all take the plain alert path.
 		if (this.result == null || this.result.actions == null || this.result.actions.size() <= 0) {
-            new AlertDialog.Builder(this.activity).setIcon(2130837615).setTitle(2131165219).setMessage(this.message).setNegativeButton(2131165220, new ResultDialogCloseListener(this)).show();
+            new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon).setTitle(R.string.dialog_title_alert).setMessage(this.message).setNegativeButton(R.string.dialog_close, new ResultDialogCloseListener(this)).show();
             return;
         } else {
         	Intent intent = new Intent(this.activity, AlertDialogActivity.class);

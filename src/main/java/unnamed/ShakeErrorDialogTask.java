@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.view.CShakeView;
 
 /**
@@ -20,7 +21,7 @@ public final class ShakeErrorDialogTask implements Runnable {
 		// Failures while building or showing the dialog are only printed and are never rethrown to
 		// the caller.
 		try {
-			(new AlertDialog.Builder(CShakeView.getActivity(this.shakeView))).setIcon(2130837615).setTitle(2131165219).setMessage(2131165384).setNegativeButton(2131165220, new ShakeErrorDismissListener(this)).show();
+			(new AlertDialog.Builder(CShakeView.getActivity(this.shakeView))).setIcon(R.drawable.icon).setTitle(R.string.dialog_title_alert).setMessage(R.string.shake_error_msg).setNegativeButton(R.string.dialog_close, new ShakeErrorDismissListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

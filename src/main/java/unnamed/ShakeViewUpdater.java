@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.view.CShakeView;
 
 /**
@@ -26,7 +27,7 @@ public final class ShakeViewUpdater implements Runnable {
 				case 11:
 					CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), AppUtils.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getResult(this.shakeView).detail.b.b, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getCardImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, 0, 0, null, 0);
 					CShakeView.getCardTitle(this.shakeView).setText(CShakeView.getResult(this.shakeView).detail.b.a);
-					CShakeView.getCardText(this.shakeView).setText(CShakeView.getActivity(this.shakeView).getString(2131165208) + CShakeView.getResult(this.shakeView).detail.b.e);
+					CShakeView.getCardText(this.shakeView).setText(CShakeView.getActivity(this.shakeView).getString(R.string.shake_card_label) + CShakeView.getResult(this.shakeView).detail.b.e);
 					CShakeView.getCardClick(this.shakeView).setOnClickListener(new ShakeCardClickListener(this));
 					break;
 				case 12:
@@ -51,9 +52,9 @@ public final class ShakeViewUpdater implements Runnable {
 					CShakeView.getProductTitle(this.shakeView).setText(CShakeView.getResult(this.shakeView).detail.g.a);
 					// The icon choice depends only on the boolean detail.g.d.
 					if (CShakeView.getResult(this.shakeView).detail.g.d) {
-						CShakeView.getProductFlag(this.shakeView).setImageResource(2130837720);
+						CShakeView.getProductFlag(this.shakeView).setImageResource(R.drawable.shake_flag_on);
 					} else {
-						CShakeView.getProductFlag(this.shakeView).setImageResource(2130837719);
+						CShakeView.getProductFlag(this.shakeView).setImageResource(R.drawable.shake_flag_off);
 					}
 					CShakeView.getProductPrice(this.shakeView).setText(CShakeView.getResult(this.shakeView).detail.g.e);
 					CShakeView.getProductInfo(this.shakeView).setText(CShakeView.getResult(this.shakeView).detail.g.f);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.ralrotra.client2303201.MyApplication;
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.ShareActivity;
 
 /**
@@ -29,7 +30,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 
 				if (!MyApplication.wxApi.isWXAppInstalled()) {
 					ShareActivity.showMessage(this.activity, this.activity,
-							this.activity.getString(2131165493));
+							this.activity.getString(R.string.msg_no_weixin));
 					return;
 				}
 			}
@@ -41,7 +42,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 				.setProgressDialog(this.activity, new ProgressDialog(this.activity));
 		ShareActivity.getProgressDialog(this.activity).setCancelable(true);
 		ShareActivity.getProgressDialog(this.activity).setCanceledOnTouchOutside(true);
-		ShareActivity.getProgressDialog(this.activity).setMessage(this.activity.getString(2131165372));
+		ShareActivity.getProgressDialog(this.activity).setMessage(this.activity.getString(R.string.msg_loading));
 		// 0 is ProgressDialog.STYLE_SPINNER.
 		ShareActivity.getProgressDialog(this.activity).setProgressStyle(0);
 		ShareActivity.getProgressDialog(this.activity).show();

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.ShareActivity;
 
 import java.util.List;
@@ -53,11 +54,11 @@ public final class ShareListAdapter extends BaseAdapter {
 		// is null. Recycled rows get the holder back from the tag.
 		if (convertView == null) {
 			viewHolder = new ShareViewHolder(shareActivity);
-			convertView = inflater.inflate(2130903128, null);
+			convertView = inflater.inflate(R.layout.share_list_item, null);
 			viewHolder.iconView = ((ImageView) convertView
-					.findViewById(2131296569));
+					.findViewById(R.id.share_item_icon));
 			viewHolder.labelView = ((TextView) convertView
-					.findViewById(2131296570));
+					.findViewById(R.id.share_item_label));
 			convertView.setTag(viewHolder);
 		} else
 			viewHolder = (ShareViewHolder) convertView.getTag();

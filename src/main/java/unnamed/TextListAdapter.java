@@ -54,7 +54,7 @@ public final class TextListAdapter extends BaseAdapter {
 			// inflate.
 			if (convertView == null || convertView.getTag() == null) {
 				holder = new TextItemViewHolder(this);
-				localConvertView = this.inflater.inflate(2130903072, null);
+				localConvertView = this.inflater.inflate(R.layout.text_list_item, null);
 				holder.textView = ((TextView)localConvertView.findViewById(R.id.mTextView));
 				holder.iconView = ((ImageView)localConvertView.findViewById(R.id.color_iv));
 				localConvertView.setTag(holder);
@@ -66,15 +66,15 @@ public final class TextListAdapter extends BaseAdapter {
 			// The colour is set on every bind, so a recycled row does not keep the previous
 			// selection colour.
 			if ( CListGridView.getSelected(owner) == position )
-				holder.textView.setTextColor(owner.getResources().getColor(2131230761));
+				holder.textView.setTextColor(owner.getResources().getColor(R.color.text_item_selected));
 			else
-			holder.textView.setTextColor(owner.getResources().getColor(2131230760));
+			holder.textView.setTextColor(owner.getResources().getColor(R.color.text_item_normal));
 
 			// Types other than 10 and 11 have no icon, so a recycled row drops the one it showed.
 			if ( action.actionType == 10 )
-				holder.iconView.setImageResource(2130837514);
+				holder.iconView.setImageResource(R.drawable.ic_action_type10);
 			else if ( action.actionType == 11 )
-				holder.iconView.setImageResource(2130837513);
+				holder.iconView.setImageResource(R.drawable.ic_action_type11);
 			else
 				holder.iconView.setImageDrawable(null);
 			holder.textView.setText(action.title);

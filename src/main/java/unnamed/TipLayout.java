@@ -14,7 +14,7 @@ public final class TipLayout extends LinearLayout {
 
     public TipLayout(BaseActivity baseActivity, Context context) {
         super(context);
-        inflate(context, 2130903130, this);
+        inflate(context, R.layout.item_tip_layout, this);
         this.divider = findViewById(R.id.itemTipDivider);
         this.textView = (TextView)findViewById(R.id.itemTipText);
     }

@@ -87,7 +87,7 @@ public class WeiboDetailPageView extends LinearLayout {
 
 	public WeiboDetailPageView(Context context) {
 		super(context);
-		inflate(context, 2130903062, this);
+		inflate(context, R.layout.weibo_detail_page, this);
 	}
 
 	public final void bindData(BaseActivity activity_,
@@ -123,7 +123,7 @@ public class WeiboDetailPageView extends LinearLayout {
 
 		progressDialog = new ProgressDialog(activity);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		progressDialog.setMessage(activity.getString(2131165372));
+		progressDialog.setMessage(activity.getString(R.string.msg_loading));
 		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(true);
 
@@ -146,14 +146,14 @@ public class WeiboDetailPageView extends LinearLayout {
 			items[i] = ((ActionItem) actionCallback.actions.get(i)).title;
 		}
 		if (!actionCallback.noMore) {
-			items[(items.length - 2)] = activity.getString(2131165218);
+			items[(items.length - 2)] = activity.getString(R.string.dialog_retry);
 		}
-		items[(items.length - 1)] = activity.getString(2131165220);
+		items[(items.length - 1)] = activity.getString(R.string.dialog_close);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.setTitle(activity.getString(2131165219) + ":"
+		builder.setTitle(activity.getString(R.string.dialog_title_alert) + ":"
 				+ actionCallback.name);
-		builder.setIcon(2130837615);
+		builder.setIcon(R.drawable.icon);
 		builder.setItems(items,
 				new WeiboDetailItemClickListener(this, actionCallback,
 						activity, items));
