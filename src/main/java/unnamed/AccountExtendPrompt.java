@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 
 import cn.ralrotra.client2303201.R;
 
@@ -15,7 +16,7 @@ final class AccountExtendPrompt {
 	}
 
 	void show() {
-		String username = this.outer.context.getSharedPreferences("login", 0).getString("username", "");
+		String username = this.outer.context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
 		new AlertDialog.Builder(this.outer.context).setIcon(R.drawable.icon_alert).setTitle(R.string.option_account)
 				.setMessage(this.outer.context.getString(R.string.login_label_username) + "："
 						+ (username.equals("") ? this.outer.context.getString(R.string.label_no) : username))

@@ -83,8 +83,7 @@ public final class ActionLaunchTask extends AsyncTask {
 	            // Without keepHistory, the opened list leaves the back stack once the user
 	            // navigates away from it.
 	            if (!this.action.keepHistory) {
-	                // Intent.FLAG_ACTIVITY_NO_HISTORY
-	                this.intent.setFlags(0x40000000);
+	                this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 	            }
 	            if (this.mode == 0) {
 	            	this.context.startActivity(this.intent);

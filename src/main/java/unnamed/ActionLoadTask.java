@@ -54,9 +54,9 @@ public final class ActionLoadTask extends AsyncTask<Object, Object, Object> {
                 intent.putExtra("InnerItem", innerItem);
                 intent.putExtra("ShareType", shareType);
                 if (!action.keepHistory) {
-                    // 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened screen leaves
+                    // With FLAG_ACTIVITY_NO_HISTORY, the opened screen leaves
                     // no back-stack entry unless the action keeps history.
-                    intent.setFlags(0x40000000);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 }
                 if (mode == 0) {
                     context.startActivity(intent);

@@ -31,7 +31,7 @@ public final class AppConfig {
 	 */
 	public static String getCommonParams(Context context) {
 		if (loginStr == null) {
-			loginStr = context.getSharedPreferences("login", 0).getString("loginstr", "");
+			loginStr = context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		}
 		String version = "";
 		try {

@@ -30,7 +30,7 @@ public final class AppLog {
 	 * Marks the start of a session of the given screen.
 	 */
 	public static void startSession(Context context) {
-		context.getSharedPreferences("sessions", 0).edit().putLong("start", System.currentTimeMillis())
+		context.getSharedPreferences("sessions", Context.MODE_PRIVATE).edit().putLong("start", System.currentTimeMillis())
 				.putString("screen", context.getClass().getSimpleName()).commit();
 	}
 
@@ -38,7 +38,7 @@ public final class AppLog {
 	 * Ends the open session: counts it and adds its length to the total time.
 	 */
 	public static void stopSession(Context context) {
-		SharedPreferences sessions = context.getSharedPreferences("sessions", 0);
+		SharedPreferences sessions = context.getSharedPreferences("sessions", Context.MODE_PRIVATE);
 		long start = sessions.getLong("start", 0);
 		if (start == 0) {
 			return;

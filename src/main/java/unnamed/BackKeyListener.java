@@ -20,10 +20,9 @@ public final class BackKeyListener
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyevent)
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyevent)
     {
-        // Key code 4 is KEYCODE_BACK.
-        if(i == 4)
+        if(keyCode == KeyEvent.KEYCODE_BACK)
         {
             dialogInterface.dismiss();
             activity.finish();

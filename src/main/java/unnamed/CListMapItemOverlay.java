@@ -68,11 +68,10 @@ public final class CListMapItemOverlay extends ItemizedOverlay {
 					// the popup again instead of reopening the action.
 					CListMapView.setSelected(this.mapView, -1);
 					// Type 16 opens MapCardActivity with the item's details stored under "mapitem".
-					// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
 					if (action.actionType == 16) {
 						Intent intent = new Intent(CListMapView.getActivity(this.mapView), MapCardActivity.class);
 						intent.putExtra("isExtends", true);
-						intent.addFlags(268435456);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("mapitem", item.detail.location);
 						intent.putExtras(bundle);
@@ -86,7 +85,7 @@ public final class CListMapItemOverlay extends ItemizedOverlay {
 			GeoPoint point = ((OverlayItem)CListMapView.getItem(this.mapView).get(index)).getPoint();
 			// -2 is WRAP_CONTENT, so the popup takes the size of its content and is placed at the
 			// marker's point.
-			CListMapView.getMapView().updateViewLayout(CListMapView.getLabelView(), new MapView.LayoutParams(-2, -2, point, 1));
+			CListMapView.getMapView().updateViewLayout(CListMapView.getLabelView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
 			CListMapView.getLabelView().setVisibility(View.VISIBLE);
 			this.popupText = (TextView)CListMapView.getLabelView().findViewById(R.id.item_title);
 			this.popupText.setText(((CommodityItem)this.items.get(index)).detail.location.name);

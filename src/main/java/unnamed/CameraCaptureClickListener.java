@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 
@@ -48,7 +49,7 @@ public final class CameraCaptureClickListener implements android.view.View.OnCli
                 // The same path is used every time, so each capture overwrites the previous
                 // camera.jpg.
                 Uri uri = Uri.fromFile(file1);
-                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra("output", uri);
                 // Request code 1 lets the activity match this capture's result.
                 ActionView.getActivity(this.view).startActivityForResult(intent, 1);

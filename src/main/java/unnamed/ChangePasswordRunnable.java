@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2303201.ChangePasswordActivity;
@@ -32,7 +33,7 @@ final class ChangePasswordRunnable
 
       if (parser.status.success)//修改成功
       {
-        SharedPreferences.Editor edit = this.listener.layout.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor edit = this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         edit.putString("password", "");//清除密码
         edit.commit();
         this.listener.layout.activity.finish();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2303201.ChangeUsernameActivity;
@@ -30,7 +31,7 @@ final class ChangeUsernameRunnable
       if (apiResult.status.success)
       {
         AppConfig.loginStr = apiResult.data;
-        SharedPreferences.Editor edit = this.listener.layout.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor edit = this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         edit.putString("loginstr", apiResult.data);
         edit.putString("username", newName);
         edit.commit();

@@ -24,7 +24,7 @@ public final class CheckNewThread extends Thread {
   {
     try {
       AppLog.log("CheckNewService", "Checking new content...");
-      SharedPreferences preferences = this.context.getSharedPreferences("cn.ralrotra.client2303201_preferences", 0);
+      SharedPreferences preferences = this.context.getSharedPreferences("cn.ralrotra.client2303201_preferences", Context.MODE_PRIVATE);
       boolean vibrate = preferences.getBoolean("vibrate", false);
 
       String lastID = preferences.getString("lastID", "0");
@@ -76,10 +76,10 @@ public final class CheckNewThread extends Thread {
           PendingIntent mContentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
           Notification notification = new Notification(R.drawable.icon, tickerText, when);
-          notification.defaults |= 1;
+          notification.defaults |= Notification.DEFAULT_SOUND;
           if (vibrate)
-            notification.defaults |= 2;
-          notification.flags |= 16;
+            notification.defaults |= Notification.DEFAULT_VIBRATE;
+          notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
           notification = new Notification.Builder(this.context, "content").setSmallIcon(R.drawable.icon).setTicker(tickerText).setWhen(when).setContentTitle(title).setContentText(mContentText).setContentIntent(mContentIntent).setDefaults(notification.defaults).setAutoCancel(true).build();
           AppLog.log("CheckNewService", "Ready notify:" + newCount);

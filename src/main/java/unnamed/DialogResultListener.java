@@ -43,17 +43,17 @@ final class DialogResultListener
 
       case 7:
         Intent intent2 = new Intent(parent.host.activity, main.class);
-        // 0x04000000 is CLEAR_TOP and 0x20000000 is SINGLE_TOP, so the existing main instance
+        // With CLEAR_TOP and SINGLE_TOP, the existing main instance
         // comes to the front.
-        intent2.setFlags(0x04000000);
-        intent2.addFlags(0x20000000);
+        intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         parent.host.activity.startActivity(intent2);
         return;
 
       case 8:
         Intent intent = new Intent(parent.host.activity, main.class);
         // Unlike type 7, only clear-top is set, and RELOAD is passed.
-        intent.setFlags(0x04000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("RELOAD", true);
         parent.host.activity.startActivity(intent);
         return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2303201.MyApplication;
@@ -22,8 +23,7 @@ public final class ExitDialogListener
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        // -1 is RESULT_OK.
-        mainActivity.setResult(-1);
+        mainActivity.setResult(Activity.RESULT_OK);
         MyApplication.instance.finishAll();
         // Ends the process, so no code after this runs. The activities are finished first.
         System.exit(0);

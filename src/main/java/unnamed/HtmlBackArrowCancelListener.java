@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
@@ -14,6 +15,6 @@ final class HtmlBackArrowCancelListener implements DialogInterface.OnClickListen
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		this.owner.activity.setResult(0);
+		this.owner.activity.setResult(Activity.RESULT_CANCELED);
 	}
 }

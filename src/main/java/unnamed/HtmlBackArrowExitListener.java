@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2303201.MyApplication;
@@ -19,7 +20,7 @@ final class HtmlBackArrowExitListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface arg0, int arg1) {
 		// 用户确定退出
-		owner.activity.setResult(-1);
+		owner.activity.setResult(Activity.RESULT_OK);
 		//结束程序
 		MyApplication.instance.finishAll();
 		// Ends the process, so it must stay the last call.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2303201.HtmlModeActivity;
@@ -20,6 +21,6 @@ public final class HtmlCancelListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface v, int which) {
 		// 用户取消退出
-		this.activity.setResult(0);
+		this.activity.setResult(Activity.RESULT_CANCELED);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2303201.MyApplication;
@@ -19,7 +20,7 @@ final class HtmlExitConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface v, int which) {
 		// 用户确定退出
-		owner.activity.setResult(-1);    
+		owner.activity.setResult(Activity.RESULT_OK);    
 		// setResult and finishAll must come first, because nothing runs after System.exit.
 		MyApplication.instance.finishAll();
         //退出程序

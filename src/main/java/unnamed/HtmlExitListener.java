@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2303201.HtmlModeActivity;
@@ -21,7 +22,7 @@ public final class HtmlExitListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface v, int which) {
 		// 用户确定退出
-		this.activity.setResult(-1);    
+		this.activity.setResult(Activity.RESULT_OK);    
 		// Must run before System.exit, which ends the process.
 		MyApplication.instance.finishAll();
         //退出程序

@@ -17,7 +17,7 @@ final class IconClickListener implements View.OnClickListener {
 		// View.GONE) before launching the first item.
 		if (this.task.items.size() > 0) {
     		main.getHandler(this.task.activity).removeCallbacks(main.getHideBannerRunnable(this.task.activity));
-    		main.getBannerView(this.task.activity).setVisibility(8);
+    		main.getBannerView(this.task.activity).setVisibility(View.GONE);
     		ActionLauncher.startAction(this.task.activity, (ActionItem) this.task.items.get(0), null);
     	}
 	}

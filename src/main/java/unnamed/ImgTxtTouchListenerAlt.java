@@ -18,12 +18,12 @@ public final class ImgTxtTouchListenerAlt
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        // Action 0 is ACTION_DOWN and action 1 is ACTION_UP. Other actions leave the colour
+        // ACTION_DOWN and ACTION_UP set the colour. Other actions leave the colour
         // unchanged.
-        if (motionevent.getAction() == 0)
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
             ((TextView) view.findViewWithTag("mText"))
                     .setTextColor(view.getResources().getColor(R.color.white_color));
-        else if (motionevent.getAction() == 1)
+        else if (motionevent.getAction() == MotionEvent.ACTION_UP)
             ((TextView) view.findViewWithTag("mText"))
                     .setTextColor(view.getResources().getColor(R.color.alpha_white_color));
         // Returns false, so click and focus handling still runs.

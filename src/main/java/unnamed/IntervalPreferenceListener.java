@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -23,7 +24,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
         int index;
         for (index = 0; index < 3 && !activity.values[index].equals(arg1); ++index) ;
         preference.setSummary(activity.labels[index]);
-        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2303201_preferences", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2303201_preferences", Context.MODE_PRIVATE).edit();
         editor.putString("interval", (String) arg1);
         editor.commit();
         if (activity.getString(R.string.pref_value_connection_mode).equals("http")) {

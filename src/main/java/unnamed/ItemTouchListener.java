@@ -25,14 +25,14 @@ final class ItemTouchListener
   @Override
   public final boolean onTouch(View view, MotionEvent motionevent)
   {
-    // Action 0 is ACTION_DOWN, which shows the touched colour.
-    if(motionevent.getAction() == 0)
+    // ACTION_DOWN shows the touched colour.
+    if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
     {
       view.setBackgroundColor(view.getResources().getColor(R.color.online_module_item_touched_bg_color));
       return false;
     }
-    // Action 2 is ACTION_MOVE, which keeps the touched colour.
-    if(motionevent.getAction() == 2)
+    // ACTION_MOVE keeps the touched colour.
+    if(motionevent.getAction() == MotionEvent.ACTION_MOVE)
     {
       return false;
     }

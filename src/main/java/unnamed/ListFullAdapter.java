@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,8 +35,7 @@ public final class ListFullAdapter extends BaseAdapter {
 		// notifying.
 		items = CListFullView.getItems(listFullView);
 		activity = baseActivity;
-		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-		inflater = (LayoutInflater) baseActivity.getSystemService("layout_inflater");
+		inflater = (LayoutInflater) baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2303201.LoginActivity;
@@ -29,7 +30,7 @@ final class LoginTask implements Runnable {
             ApiResult result = new ApiResult(HttpHelper.request(activity, url, 0, false, true));
             if (result.status.success) {
                 AppConfig.loginStr = result.data;
-                SharedPreferences.Editor editor = outer.outer.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = outer.outer.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", result.data);
                 editor.putString("username", username);
                 editor.putString("password", "");

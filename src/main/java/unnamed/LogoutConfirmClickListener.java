@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -20,7 +21,7 @@ final class LogoutConfirmClickListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     AppConfig.loginStr = "";
-    SharedPreferences.Editor localEditor = parentListener.parentView.activity.getSharedPreferences("login", 0).edit();
+    SharedPreferences.Editor localEditor = parentListener.parentView.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
     localEditor.putString("loginstr", "");
     localEditor.putString("username", "");
     localEditor.putString("password", "");
@@ -31,7 +32,7 @@ final class LogoutConfirmClickListener
 
     // TSID and haveSend live in the default preferences file rather than "login", so they are
     // reset separately.
-    SharedPreferences sp = parentListener.parentView.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2303201_preferences", 0);
+    SharedPreferences sp = parentListener.parentView.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client2303201_preferences", Context.MODE_PRIVATE);
     PreferenceStore ps = new PreferenceStore(sp);
     ps.put("TSID", "");
     ps.put("haveSend", false);

@@ -20,7 +20,7 @@ final class MapCardCallClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		StringBuilder stringBuilder = new StringBuilder("tel:").append(MapCardActivity.getCardInfo(loader.activity).phone);
 		Uri localUri = Uri.parse(stringBuilder.toString());
-		Intent intent = new Intent("android.intent.action.DIAL", localUri);
+		Intent intent = new Intent(Intent.ACTION_DIAL, localUri);
 		this.loader.activity.startActivity(intent);
 	}
 }

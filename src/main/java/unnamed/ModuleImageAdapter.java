@@ -34,7 +34,7 @@ public final class ModuleImageAdapter extends BaseAdapter
 		layout = paramModulePageLayout;
 		items = paramArrayList;
 		this.context = paramContext;
-		this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.config = paramModuleConfig;
 
 		// Example: width 720 with 3 columns gives 240 px tiles. Columns of zero or less use the

@@ -31,7 +31,7 @@ public final class ModuleListAdapter extends ItemStyleAdapter {
         this.items = items;
         this.context = context;
         // This string is Context.LAYOUT_INFLATER_SERVICE.
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.config = config;
         // Sizes 1, 2 and 3 map to 32, 64 and 96 dp. Any other value falls back to 96 dp.
         switch(config.imageSize) {

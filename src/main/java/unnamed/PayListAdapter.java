@@ -31,7 +31,7 @@ public final class PayListAdapter extends BaseAdapter {
 		this.items = activity.payList;
 		this.context = context;
 		this.inflater = ((LayoutInflater) this.context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	public final int getCount() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -67,8 +68,7 @@ final class RegTask implements Runnable {
 		    localEditor.putString("username", this.username);
 		    localEditor.putString("password", "");
 		    localEditor.commit();
-		    // -1 is Activity.RESULT_OK.
-		    this.parent.theView.activity.setResult(-1);
+		    this.parent.theView.activity.setResult(Activity.RESULT_OK);
 		    this.parent.theView.activity.finish();
 		} catch (Exception e) {
 			// Any exception, network errors included, is only printed, and the activity stays

@@ -48,7 +48,7 @@ public final class RegisterTask extends AsyncTask {
 			if (this.context.getString(R.string.flag_hide_reg_dialog).equals("")) {
             new AlertDialog.Builder(this.context).setIcon(R.drawable.icon).setTitle(this.title).setMessage(String.format("%s：\n\n%s：%s%s：%s\n\n%s", this.context.getString(R.string.reg_account_notice), this.context.getString(R.string.label_username), this.response.userName, this.context.getString(R.string.label_password), Password, this.context.getString(R.string.reg_account_footer))).show();
 			}
-			SharedPreferences.Editor editor = this.context.getSharedPreferences("login", 0).edit();
+			SharedPreferences.Editor editor = this.context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
             editor.putString("loginstr", this.response.loginString);
             editor.putString("username", this.response.userName);
             editor.putString("password", Password);

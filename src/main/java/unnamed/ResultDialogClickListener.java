@@ -42,10 +42,10 @@ public final class ResultDialogClickListener
 
                 case 7: {
                     Intent intent = new Intent(activity, main.class);
-                    // 0x04000000 is FLAG_ACTIVITY_CLEAR_TOP and replaces any flags. 0x20000000
-                    // (SINGLE_TOP) is added, so the existing main is reused.
-                    intent.setFlags(0x04000000);
-                    intent.addFlags(0x20000000);
+                    // CLEAR_TOP replaces any flags. SINGLE_TOP is added, so the existing main
+                    // is reused.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     activity.startActivity(intent);
                     // Returns before finish, so this activity stays open.
                     return;
@@ -53,8 +53,8 @@ public final class ResultDialogClickListener
 
                 case 8: {
                     Intent intent = new Intent(activity, main.class);
-                    intent.setFlags(0x04000000);
-                    intent.addFlags(0x20000000);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     // Same as type 7, plus the RELOAD extra for main.
                     intent.putExtra("RELOAD", true);
                     activity.startActivity(intent);

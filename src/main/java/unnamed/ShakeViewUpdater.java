@@ -40,7 +40,7 @@ public final class ShakeViewUpdater implements Runnable {
 					// An empty detail.c.d hides getCouponImage(...) instead of loading a second
 					// image. A null detail.c.d would throw here.
 					if (!CShakeView.getResult(this.shakeView).detail.c.d.equals("")) {
-						CShakeView.getCouponImage(this.shakeView).setVisibility(0);
+						CShakeView.getCouponImage(this.shakeView).setVisibility(View.VISIBLE);
 						CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), AppUtils.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getResult(this.shakeView).detail.c.d, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getCouponImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, 0, 0, null, 0);
 					} else {
 						CShakeView.getCouponImage(this.shakeView).setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2303201.main;
 
 final class ShowBannerRunnable implements Runnable {
@@ -13,7 +15,7 @@ final class ShowBannerRunnable implements Runnable {
 	public final void run() {
 		main.getBannerView(this.holder.activity).setBackgroundColor(main.getConfig(this.holder.activity).banner.backgroundColor);
 		// 0 is View.VISIBLE.
-		main.getBannerView(this.holder.activity).setVisibility(0);
+		main.getBannerView(this.holder.activity).setVisibility(View.VISIBLE);
 		// postDelayed takes milliseconds; e.g. a displayTime of 3000 hides the banner after three
 		// seconds.
 		main.getHandler(this.holder.activity).postDelayed(main.getHideBannerRunnable(this.holder.activity), main.getConfig(this.holder.activity).banner.displayTime);

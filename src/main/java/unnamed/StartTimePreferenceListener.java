@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -20,7 +21,7 @@ public final class StartTimePreferenceListener implements Preference.OnPreferenc
     public final boolean onPreferenceChange(Preference arg0, Object arg1) {
         String value = (String) arg1;
         preference.setSummary(value + activity.getString(R.string.clock_summary));
-        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2303201_preferences", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2303201_preferences", Context.MODE_PRIVATE).edit();
         editor.putString("starttime", value);
         editor.commit();
         return true;

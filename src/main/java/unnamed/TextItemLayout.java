@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import cn.ralrotra.client2303201.R;
@@ -46,15 +47,15 @@ public final class TextItemLayout
       return;
 
     case 1:
-      textView.setGravity(17);
+      textView.setGravity(Gravity.CENTER);
       return;
 
     case 2:
-      textView.setGravity(19);
+      textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
       return;
 
     case 3:
-      textView.setGravity(21);
+      textView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
       break;
     }
   }

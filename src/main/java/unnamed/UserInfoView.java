@@ -23,7 +23,7 @@ public final class UserInfoView extends RelativeLayout
 
     paramUserInfoActivity.setHeaderTitle(getResources().getString(R.string.user_info), null);
 
-    SharedPreferences sp = activity.getSharedPreferences("login", 0);
+    SharedPreferences sp = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
     String username = sp.getString("username", "");
     String password = sp.getString("password", "");
 
@@ -39,7 +39,7 @@ public final class UserInfoView extends RelativeLayout
 
     TextView loginStrView = (TextView)findViewById(R.id.userinfo_btn_loginstr);
 
-    String loginStr = activity.getSharedPreferences("login", 0).getString("loginstr", "");
+    String loginStr = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
     // The button text is replaced only when loginstr is empty; otherwise the layout's own text
     // stays.
     if (loginStr.equals("")) {

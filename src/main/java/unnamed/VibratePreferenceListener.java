@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -20,7 +21,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
         boolean vibrate = (Boolean) arg1;
         preference.setSummary(vibrate ? activity.getString(R.string.summary_background_notification_active) :
                 activity.getString(R.string.summary_background_notification_inactive));
-        activity.getSharedPreferences("cn.ralrotra.client2303201_preferences", 0).edit().putBoolean("vibrate", (Boolean) arg1);
+        activity.getSharedPreferences("cn.ralrotra.client2303201_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", (Boolean) arg1);
         return true;
     }
 }

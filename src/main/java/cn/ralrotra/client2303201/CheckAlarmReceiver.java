@@ -20,7 +20,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		SharedPreferences preferences = context.getSharedPreferences("cn.ralrotra.client2303201_preferences", 0);
+		SharedPreferences preferences = context.getSharedPreferences("cn.ralrotra.client2303201_preferences", Context.MODE_PRIVATE);
 		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 		if (hour < Integer.parseInt(preferences.getString("starttime", "8")) || hour >= Integer.parseInt(preferences.getString("endtime", "22"))) {
 			return;

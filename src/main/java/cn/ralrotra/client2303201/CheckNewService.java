@@ -3,6 +3,7 @@ package cn.ralrotra.client2303201;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
@@ -16,7 +17,7 @@ public class CheckNewService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		long interval = Long.parseLong(getSharedPreferences("cn.ralrotra.client2303201_preferences", 0).getString("interval", "30")) * 60000L;
+		long interval = Long.parseLong(getSharedPreferences("cn.ralrotra.client2303201_preferences", Context.MODE_PRIVATE).getString("interval", "30")) * 60000L;
 		((AlarmManager) getSystemService(ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), interval, alarm());
 		return START_STICKY;
 	}

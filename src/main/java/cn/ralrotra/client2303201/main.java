@@ -99,13 +99,13 @@ public class main extends BaseActivity implements Runnable {
 		this.bannerView = (ImageView) findViewById(R.id.main_banner);
 		this.menuView = (ListView) findViewById(R.id.main_menu);
 		this.iconView = (GridView) findViewById(R.id.main_icons);
-		spUtil = new PreferenceStore(getSharedPreferences("cn.ralrotra.client2303201_preferences", 0));
+		spUtil = new PreferenceStore(getSharedPreferences("cn.ralrotra.client2303201_preferences", Context.MODE_PRIVATE));
 		if (spUtil.getString("token").equals("")) {
 			spUtil.putString("token", UUID.randomUUID().toString());
 		}
 		token = spUtil.getString("token");
 		loadContent();
-		if (getSharedPreferences("login", 0).getString("loginstr", "").equals("")) {
+		if (getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "").equals("")) {
 			new RegisterTask(this).execute();
 		} else {
 			login(this);
@@ -162,9 +162,9 @@ public class main extends BaseActivity implements Runnable {
 	 * the push token under it and starts the push service.
 	 */
 	public static void login(Context context) {
-		AppConfig.loginStr = context.getSharedPreferences("login", 0).getString("loginstr", "");
+		AppConfig.loginStr = context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		loggedIn = !AppConfig.loginStr.equals("");
-		if (context.getSharedPreferences("cn.ralrotra.client2303201_preferences", 0).getBoolean("bgnotification", true)) {
+		if (context.getSharedPreferences("cn.ralrotra.client2303201_preferences", Context.MODE_PRIVATE).getBoolean("bgnotification", true)) {
 			new Thread(new PushServiceStarter(context)).start();
 		}
 	}
