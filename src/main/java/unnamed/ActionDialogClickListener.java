@@ -23,7 +23,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 	public final void onClick(DialogInterface dialog, int which) {
 		 // Indices below items.size() map one-to-one onto response items.
 		 if (which < this.response.actions.size()) {
-             ActionItem item = (ActionItem) this.response.actions.get(which);
+             ActionItem item = this.response.actions.get(which);
              ActionLauncher.startAction(ActionView.getActivity(this.view), item, null);
          } else if (which == this.response.actions.size() && !this.response.noMore) {
              // The index just past the items loads the next page, unless this is the last page;

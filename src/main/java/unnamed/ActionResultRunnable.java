@@ -32,7 +32,7 @@ final class ActionResultRunnable
       Intent localIntent = new Intent(host.activity, AlertDialogActivity.class);
       localIntent.putExtra("ReturnCode", data.result.returnCode);
       localIntent.putExtra("Status", data.result.status);
-      localIntent.putExtra("UIControl", ((ActionItem)data.result.actions.get(0)).uiControl);
+      localIntent.putExtra("UIControl", data.result.actions.get(0).uiControl);
       localIntent.putExtra("ActionItem", (Serializable)data.result.actions.get(0));
       // The host activity gets request code 60234 back in onActivityResult.
       host.activity.startActivityForResult(localIntent, 60234);

@@ -26,7 +26,7 @@ public final class CListItemClickListener implements android.content.DialogInter
 		// An index inside d starts that action. The slot right after d starts another load only
 		// while response.c is false, e.g. with 3 actions, index 3 loads.
 		if (which < this.response.actions.size()) {
-			ActionLauncher.startAction(this.context, (ActionItem)this.response.actions.get(which), null);
+			ActionLauncher.startAction(this.context, this.response.actions.get(which), null);
 		} else if (which == this.response.actions.size() && !this.response.noMore) {
 			(new Thread(CListView.getLoader(this.listView))).start();
 		} else {

@@ -53,12 +53,12 @@ public final class CListMapItemOverlay extends ItemizedOverlay {
 		if (CListMapView.getSelected(this.mapView) == index) {
 			CommodityItem item = (CommodityItem)this.items.get(CListMapView.getSelected(this.mapView));
 			if (item.actions != null && item.actions.size() > 0) {
-				ActionItem action = (ActionItem)item.actions.get(0);
+				ActionItem action = item.actions.get(0);
 
 				// The first action with j set wins. If none has j set, the first action is used.
 				for(int i = 0; i < item.actions.size(); ++i) {
-					if (((ActionItem)item.actions.get(i)).isDefault) {
-						action = (ActionItem)item.actions.get(i);
+					if (item.actions.get(i).isDefault) {
+						action = item.actions.get(i);
 						break;
 					}
 				}
@@ -82,7 +82,7 @@ public final class CListMapItemOverlay extends ItemizedOverlay {
 				}
 			}
 		} else {
-			GeoPoint point = ((OverlayItem)CListMapView.getItem(this.mapView).get(index)).getPoint();
+			GeoPoint point = CListMapView.getItem(this.mapView).get(index).getPoint();
 			// -2 is WRAP_CONTENT, so the popup takes the size of its content and is placed at the
 			// marker's point.
 			CListMapView.getMapView().updateViewLayout(CListMapView.getLabelView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));

@@ -28,7 +28,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
         // An index below the size starts the matching action item.
         if (id < detail.actions.size()) {
             ActionLauncher.startActionInContext(context,
-                    (ActionItem) detail.actions
+                    detail.actions
                             .get(id), null);
         } else if (id == detail.actions.size() && !detail.noMore) {
             new Thread(PersonDetailPageView.getLoadRunnable(

@@ -105,7 +105,7 @@ public final class ContentWebViewClient extends WebViewClient {
             // The index must be below the size of actionItems, or the link is ignored. A
             // non-numeric index makes parseInt throw NumberFormatException.
             if (dataSource.actionItems.size() > Integer.parseInt(result.actionIndex)) {
-                ActionItem actionitem = (ActionItem) dataSource.actionItems.get(Integer
+                ActionItem actionitem = dataSource.actionItems.get(Integer
                         .parseInt(result.actionIndex));
                 ActionLauncher.startActionInContext(ContentShowView
                         .getHostActivity(contentView), actionitem, null);

@@ -17,7 +17,7 @@ public final class FirstItemClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
         // The group must be non-empty: its first item is launched with the current action's
         // params.
-        ActionView.launchAction(this.view, ActionView.getActivity(this.view), (ActionItem) this.group.items.get(0), ActionView.getCurrentAction(this.view).actionParam);
+        ActionView.launchAction(this.view, ActionView.getActivity(this.view), this.group.items.get(0), ActionView.getCurrentAction(this.view).actionParam);
 	}
 
 }

@@ -56,7 +56,7 @@ public final class GridImgTxtAdapter extends BaseAdapter {
 		}
 		this.activity.imageLoader.loadImage(this.activity, AppUtils.buildImageUrl(this.activity, item.imageUrl, 0, 0), holder.imageView, this.activity.defaultImage, 0, 0, null, 0);
 		holder.textView.setText(Html.fromHtml(item.title));
-		view.setOnClickListener(item.actions.size() > 0 ? new GridImgTxtActionListener(holder, (ActionItem) item.actions.get(0)) : null);
+		view.setOnClickListener(item.actions.size() > 0 ? new GridImgTxtActionListener(holder, item.actions.get(0)) : null);
 		return view;
 	}
 }

@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.ralrotra.client2303201.view.CListGridView;
 
-import java.util.ArrayList;
-
 /**
  * Update the grid with the loaded result.
  *
@@ -36,7 +34,7 @@ public final class GridRefresher implements Runnable {
 		if ( CListGridView.getResult(gridView).items.size() > 0 ) {
 			// Results are appended to the view's list, so earlier pages stay in arrival order.
 			// Only one branch runs: commodities win over entries.
-			for ( CommodityItem item : (ArrayList<CommodityItem>) CListGridView.getResult(gridView).items ) {
+			for ( CommodityItem item : CListGridView.getResult(gridView).items ) {
 				CListGridView.getItems(gridView).add(item);
 			}
 			// After page 1 the current adapter is kept and pointed at the grown list. Page 1
@@ -52,7 +50,7 @@ public final class GridRefresher implements Runnable {
 			else
 				CListGridView.getGridView(gridView).setAdapter(new ImageGridAdapter(gridView, CListGridView.getActivity(gridView)));
 		} else if ( CListGridView.getResult(gridView).extraItems.size() > 0 ) {
-			for ( ListEntry item : (ArrayList<ListEntry>) CListGridView.getResult(gridView).extraItems ) {
+			for ( ListEntry item : CListGridView.getResult(gridView).extraItems ) {
 				CListGridView.getEntries(gridView).add(item);
 			}
 			if ( CListGridView.getPage(gridView) > 1 ) {

@@ -64,6 +64,6 @@ public final class ImageListAdapter extends BaseAdapter {
                 convertView.setOnClickListener(new ImageFetchClickListener(this));
                 break;
         }
-        return (View) convertView;
+        return convertView;
     }
 }

@@ -18,10 +18,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 		if (parent != main.getSecondaryMenuView(this.activity) && main.getConfig(this.activity).menuGroups.size() > position) {
 			// Several actions: the first is launched with a filter over the whole group. One
 			// action: launched with no filter. None: nothing happens.
-			if (((MenuGroup) main.getConfig(this.activity).menuGroups.get(position)).actions.size() > 1) {
-    			ActionLauncher.startAction(this.activity, (ActionItem) ((MenuGroup) main.getConfig(this.activity).menuGroups.get(position)).actions.get(0), new ItemInfo(true, (MenuGroup) main.getConfig(this.activity).menuGroups.get(position), null));
-    		} else if (((MenuGroup) main.getConfig(this.activity).menuGroups.get(position)).actions.size() == 1) {
-    			ActionLauncher.startAction(this.activity, (ActionItem) ((MenuGroup) main.getConfig(this.activity).menuGroups.get(position)).actions.get(0), null);
+			if (main.getConfig(this.activity).menuGroups.get(position).actions.size() > 1) {
+    			ActionLauncher.startAction(this.activity, main.getConfig(this.activity).menuGroups.get(position).actions.get(0), new ItemInfo(true, main.getConfig(this.activity).menuGroups.get(position), null));
+    		} else if (main.getConfig(this.activity).menuGroups.get(position).actions.size() == 1) {
+    			ActionLauncher.startAction(this.activity, main.getConfig(this.activity).menuGroups.get(position).actions.get(0), null);
     		}
 		}
 	}

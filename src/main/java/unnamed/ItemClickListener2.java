@@ -30,7 +30,7 @@ public final class ItemClickListener2 implements
 			// loads again, only while the result is not finished. With 3 actions, 0 to 2 launch
 			// and 3 loads.
 			if ( which < result.actions.size() )
-				ActionLauncher.startActionInContext(context, (ActionItem) result.actions.get(which), null);
+				ActionLauncher.startActionInContext(context, result.actions.get(which), null);
 			 else if ( which == result.actions.size() && !result.noMore)
 				(new Thread(CListGridView.getLoader(gridView))).start();
 			else {

@@ -236,7 +236,7 @@ public final class ListFullAdapter extends BaseAdapter {
 			// Only non-hidden actions count when choosing the action button's form.
 			int visibleActionCount = 0;
 			for (int i = 0; i < item.actions.size(); i++) {
-				if (!((ActionItem) item.actions.get(i)).hidden) {
+				if (!item.actions.get(i).hidden) {
 					visibleActionCount++;
 				}
 			}
@@ -248,10 +248,10 @@ public final class ListFullAdapter extends BaseAdapter {
 				btnAction.setOnClickListener(new ListFullMoreClickListener(this, item));
 			} else if (visibleActionCount == 1) {
 				for (int i = 0; i < item.actions.size(); i++) {
-					if (!((ActionItem) item.actions.get(i)).hidden) {
+					if (!item.actions.get(i).hidden) {
 						btnAction.setVisibility(View.VISIBLE);
-						btnAction.setText(((ActionItem) item.actions.get(i)).title);
-						final ActionItem action = (ActionItem) item.actions.get(i);
+						btnAction.setText(item.actions.get(i).title);
+						final ActionItem action = item.actions.get(i);
 						btnAction.setOnClickListener(new ListFullActionClickListener(this, action, item));
 						break;
 					}

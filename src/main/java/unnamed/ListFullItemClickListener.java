@@ -25,7 +25,7 @@ public final class ListFullItemClickListener implements DialogInterface.OnClickL
 		// retries.
 		if (which < result.actions.size()) {
 			ActionLauncher.startAction(CListFullView.getActivity(listView),
-					(ActionItem) result.actions.get(which), null);
+					result.actions.get(which), null);
 		} else if (which == result.actions.size() && !result.noMore) {
 			// the entry right after the actions is "retry"
 			new Thread(CListFullView.getLoadTask(listView)).start();

@@ -20,7 +20,7 @@ final class ListFullMoreClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		ArrayList actions = new ArrayList();
 		for (int i = 0; i < this.item.actions.size(); i++) {
-			if (!((ActionItem) this.item.actions.get(i)).hidden) {
+			if (!this.item.actions.get(i).hidden) {
 				actions.add(this.item.actions.get(i));
 			}
 		}

@@ -22,7 +22,7 @@ public final class MapInitTask implements Runnable {
 
 	public final void run() {
 		// Degrees become whole microdegrees. For example, 39.9 × 1E6 = 39900000.
-		GeoPoint point = new GeoPoint((int)(Double.parseDouble(((CommodityItem) CListMapView.getResult(mapView).items.get(0)).detail.location.latitude) * 1E6), (int)(Double.parseDouble(((CommodityItem) CListMapView.getResult(mapView).items.get(0)).detail.location.longitude) * 1E6));
+		GeoPoint point = new GeoPoint((int)(Double.parseDouble(CListMapView.getResult(mapView).items.get(0).detail.location.latitude) * 1E6), (int)(Double.parseDouble(CListMapView.getResult(mapView).items.get(0).detail.location.longitude) * 1E6));
 		CListMapView.getController(mapView).setZoom(14);
 		CListMapView.getController(mapView).setCenter(point);
 		CListMapView.getController(mapView).enableClick(true);

@@ -111,10 +111,10 @@ public final class ModuleImageAdapter extends BaseAdapter
 		if (paramView == null) {
 			localModuleImageHolder = new ModuleImageHolder(this, (byte)0);
 			localObject = this.inflater.inflate(R.layout.module_image_item, null);
-			localModuleImageHolder.image = ((ImageView)((View)localObject).findViewById(R.id.option_list_item_icon));
+			localModuleImageHolder.image = ((ImageView)localObject.findViewById(R.id.option_list_item_icon));
 			localModuleImageHolder.image.getLayoutParams().width = this.imageWidth;
 			localModuleImageHolder.image.getLayoutParams().height = this.imageHeight;
-			localModuleImageHolder.title = ((TextView)((View)localObject).findViewById(R.id.listitem_title));
+			localModuleImageHolder.title = ((TextView)localObject.findViewById(R.id.listitem_title));
 
 			// Modes 0, 1 and 3 show the title at tile width unless hideTitle is set. Mode 2 hides
 			// it. Other modes leave the layout default.
@@ -135,7 +135,7 @@ public final class ModuleImageAdapter extends BaseAdapter
 				localModuleImageHolder.title.setVisibility(View.GONE);
 			}
 
-			((View)localObject).setTag(localModuleImageHolder);
+			localObject.setTag(localModuleImageHolder);
 		} else {
 			localObject = paramView;
 			localModuleImageHolder = (ModuleImageHolder)paramView.getTag();
@@ -175,6 +175,6 @@ public final class ModuleImageAdapter extends BaseAdapter
 			}
 		}
 
-		return (View)localObject;
+		return localObject;
 	}
 }

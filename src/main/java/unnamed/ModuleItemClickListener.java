@@ -27,11 +27,11 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
 		// Items whose action list is null or empty are ignored.
 		if (((ModuleItem)items.get(paramInt)).items != null && ((ModuleItem)items.get(paramInt)).items.size() > 0) {
 			ModuleItem localModuleItem = (ModuleItem)items.get(paramInt);
-			ActionItem localActionItem = (ActionItem)localModuleItem.items.get(0);
+			ActionItem localActionItem = localModuleItem.items.get(0);
 			// The first entry flagged isDefault is chosen; if none is flagged, entry 0 is kept.
 			for (int i = 0; i < localModuleItem.items.size(); i++) {
-				if (((ActionItem)localModuleItem.items.get(i)).isDefault) {
-					localActionItem = (ActionItem)localModuleItem.items.get(i);
+				if (localModuleItem.items.get(i).isDefault) {
+					localActionItem = localModuleItem.items.get(i);
 
 					break;
 				}

@@ -30,13 +30,13 @@ public final class ModuleItemClickListener2
     if(((ModuleItem)items.get(i)).items != null && ((ModuleItem)items.get(i)).items.size() > 0)
     {
       ModuleItem moduleitem = (ModuleItem)items.get(i);
-      ActionItem actionitem = (ActionItem)moduleitem.items.get(0);
+      ActionItem actionitem = moduleitem.items.get(0);
       // The first action marked isDefault wins.
       for(int j = 0; j < moduleitem.items.size(); j++)
       {
-        if(!((ActionItem)moduleitem.items.get(j)).isDefault)
+        if(!moduleitem.items.get(j).isDefault)
           continue;
-        actionitem = (ActionItem)moduleitem.items.get(j);
+        actionitem = moduleitem.items.get(j);
         break;
       }
 

@@ -21,10 +21,10 @@ public final class ModuleItemPlayClickListener implements View.OnClickListener
 
 	public final void onClick(View paramView) {
 		if ((moduleItem.items != null) && (moduleItem.items.size() > 0)) {
-			ActionItem localActionItem = (ActionItem)moduleItem.items.get(0);
+			ActionItem localActionItem = moduleItem.items.get(0);
 			for (int i = 0; i < moduleItem.items.size(); i++) {
-				if (((ActionItem)moduleItem.items.get(i)).isDefault) {
-					localActionItem = (ActionItem)moduleItem.items.get(i);
+				if (moduleItem.items.get(i).isDefault) {
+					localActionItem = moduleItem.items.get(i);
 
 					break;
 				}

@@ -26,7 +26,7 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
     	if (which < info.actions.size()) {
-    		ActionLauncher.startActionInContext(this.context, (ActionItem) info.actions.get(which), null);
+    		ActionLauncher.startActionInContext(this.context, info.actions.get(which), null);
     	}
     	else if (which == info.actions.size() && !info.noMore) {
     		new Thread(ModulePageView.getLoadRunnable(this.view)).start();

@@ -32,9 +32,9 @@ final class ResultDialogRunnable implements Runnable {
             return;
         } else {
         	Intent intent = new Intent(this.activity, AlertDialogActivity.class);
-            intent.putExtra("ReturnCode", ((ActionResponse) this.result).returnCode);
-            intent.putExtra("Status", ((ActionResponse) this.result).status);
-            intent.putExtra("UIControl", ((ActionItem) this.result.actions.get(0)).uiControl);
+            intent.putExtra("ReturnCode", this.result.returnCode);
+            intent.putExtra("Status", this.result.status);
+            intent.putExtra("UIControl", this.result.actions.get(0).uiControl);
             intent.putExtra("ActionItem", (Serializable) this.result.actions.get(0));
             // The caller's onActivityResult must match request code 60234 to receive this dialog's
             // result.

@@ -15,6 +15,6 @@ final class ShakeCardClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Reads the first action at click time, so it follows the current getResult(...). An empty action
 		// list throws IndexOutOfBoundsException.
-		ActionLauncher.startAction(CShakeView.getActivity(this.updater.shakeView), (ActionItem)CShakeView.getResult(this.updater.shakeView).actions.get(0), null);
+		ActionLauncher.startAction(CShakeView.getActivity(this.updater.shakeView), CShakeView.getResult(this.updater.shakeView).actions.get(0), null);
 	}
 }

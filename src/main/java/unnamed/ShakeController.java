@@ -52,7 +52,7 @@ public class ShakeController {
             // Stream 3 is STREAM_MUSIC, so the sound follows media volume, e.g. 9 of 15 gives 0.6.
             float volume = (float)shakeHelper.audioManager.getStreamVolume(3) / (float)shakeHelper.audioManager.getStreamMaxVolume(3);
             // Plays sound id 1 at priority 1, with no loop and at normal rate.
-            shakeHelper.soundPool.play(((Integer)shakeHelper.soundIds.get(1)).intValue(), volume, volume, 1, 0, 1.0F);
+            shakeHelper.soundPool.play(shakeHelper.soundIds.get(1).intValue(), volume, volume, 1, 0, 1.0F);
         }
     }
 }

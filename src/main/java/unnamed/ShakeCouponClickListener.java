@@ -15,6 +15,6 @@ final class ShakeCouponClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The first action is looked up on each click. If the action list is empty, get(0) throws
 		// IndexOutOfBoundsException.
-		ActionLauncher.startAction(CShakeView.getActivity(this.updater.shakeView), (ActionItem)CShakeView.getResult(this.updater.shakeView).actions.get(0), null);
+		ActionLauncher.startAction(CShakeView.getActivity(this.updater.shakeView), CShakeView.getResult(this.updater.shakeView).actions.get(0), null);
 	}
 }

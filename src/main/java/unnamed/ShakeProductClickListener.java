@@ -15,6 +15,6 @@ final class ShakeProductClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Starts whatever action is first in getResult(...) at click time. An empty list throws
 		// IndexOutOfBoundsException.
-		ActionLauncher.startAction(CShakeView.getActivity(this.updater.shakeView), (ActionItem)CShakeView.getResult(this.updater.shakeView).actions.get(0), null);
+		ActionLauncher.startAction(CShakeView.getActivity(this.updater.shakeView), CShakeView.getResult(this.updater.shakeView).actions.get(0), null);
 	}
 }

@@ -3,8 +3,6 @@ package unnamed;
 import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 /**
  * Appends a newly loaded page to the current list: state 1 uses adapter B, state 2 uses adapter A.
  * Any other state only dismisses the progress dialog.
@@ -25,7 +23,7 @@ final class WeiboDetailAppendRunnable implements Runnable {
                         // The last row must be the "more" placeholder. It is removed first so the
                         // new statuses follow directly after the old ones.
                         WeiboDetailPageView.getPageDataB(this.outer.view).items.remove(WeiboDetailPageView.getPageDataB(this.outer.view).getCount() - 1);
-                        for (WeiboStatus item : (ArrayList<WeiboStatus>) WeiboDetailPageView.getDataCache(this.outer.view).data.page.items) {
+                        for (WeiboStatus item : WeiboDetailPageView.getDataCache(this.outer.view).data.page.items) {
                             WeiboDetailPageView.getPageDataB(this.outer.view).items.add(item);
                         }
                         // The placeholder is added back only when another page exists, so the
@@ -45,7 +43,7 @@ final class WeiboDetailAppendRunnable implements Runnable {
                 if (WeiboDetailPageView.getDataCache(this.outer.view).data.page.items.size() > 0) {
                     try {
                         WeiboDetailPageView.getPageDataA(this.outer.view).items.remove(WeiboDetailPageView.getPageDataA(this.outer.view).getCount() - 1);
-                        for (WeiboStatus item : (ArrayList<WeiboStatus>) WeiboDetailPageView.getDataCache(this.outer.view).data.page.items) {
+                        for (WeiboStatus item : WeiboDetailPageView.getDataCache(this.outer.view).data.page.items) {
                             WeiboDetailPageView.getPageDataA(this.outer.view).items.add(item);
                         }
                         if (WeiboDetailPageView.getDataCache(this.outer.view).data.page.next != null) {

@@ -7,8 +7,6 @@ import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.ShareActivity;
 import cn.ralrotra.client2303201.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 final class WeiboDetailShareListener implements View.OnClickListener {
     private WeiboDetailBinder holder;
 
@@ -31,7 +29,7 @@ final class WeiboDetailShareListener implements View.OnClickListener {
         // The description joins all text parts with no separator, e.g. "Hi " and "there" give "Hi
         // there".
         StringBuffer shareDesc = new StringBuffer();
-        for (WeiboTextPart item : (ArrayList<WeiboTextPart>) this.holder.item.status.textParts) {
+        for (WeiboTextPart item : this.holder.item.status.textParts) {
         	shareDesc.append(item.text);
         }
         shareIntent.putExtra("Description", shareDesc.toString());

@@ -143,7 +143,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		}
 		CharSequence[] items = new CharSequence[count];
 		for (int i = 0; i < actionCallback.actions.size(); i++) {
-			items[i] = ((ActionItem) actionCallback.actions.get(i)).title;
+			items[i] = actionCallback.actions.get(i).title;
 		}
 		if (!actionCallback.noMore) {
 			items[(items.length - 2)] = activity.getString(R.string.dialog_retry);
