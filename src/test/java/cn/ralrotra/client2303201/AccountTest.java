@@ -36,7 +36,7 @@ import stub.ContentServer;
 import unnamed.AppConfig;
 
 /**
- * Account, options, local settings and update check (J06, J41-J49) against the stub server.
+ * Account, options, local settings and update check against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -75,7 +75,7 @@ public class AccountTest {
 		return activity.listView.getAdapter().getView(position, null, activity.listView);
 	}
 
-	/** Registers through the registration form (J42) and returns it once it has closed. */
+	/** Registers through the registration form and returns it once it has closed. */
 	private RegActivity register(String name, String password) throws Exception {
 		RegActivity activity = start(RegActivity.class, false);
 		type(activity, R.id.reg_username, name);

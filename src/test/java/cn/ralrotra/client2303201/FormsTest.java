@@ -42,7 +42,7 @@ import unnamed.MenuGroup;
 import unnamed.ShareResponse;
 
 /**
- * Server forms (J24, J25), HTML mode (J31, J20) and the PhoneGap screen (J32).
+ * Server forms, HTML mode and the PhoneGap screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormsTest {

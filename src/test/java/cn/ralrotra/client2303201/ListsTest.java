@@ -46,7 +46,7 @@ import unnamed.ImageGridAdapter;
 import unnamed.PhotoGridAdapter;
 
 /**
- * The list views of action type 1 (J11-J15), against the stub server's list data.
+ * The list views of action type 1, against the stub server's list data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {

@@ -46,7 +46,7 @@ import unnamed.ListLayoutView;
 import unnamed.TextItemLayout;
 
 /**
- * Module pages (action type 2): J08 open a page and tap a module item, J09 search from it, the
+ * Module pages (action type 2): open a page and tap a module item, search from it, the
  * HTML page, and the load error and failed status paths.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 
 /**
- * J27 image viewer, J28 image preview, J29 album, J30 media player.
+ * The image viewer, image preview, album and media player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {

@@ -37,7 +37,7 @@ import unnamed.MapViewRestoreHelper;
  * map follows the hosting activity's lifecycle.
  */
 public class CListMapView extends RelativeLayout {
-	// The map and its popup are static, as the first commit's helpers reach them without a view.
+	// The map and its popup are static, as the map helpers reach them without a view.
 	private static MapView mapView;
 	private static View labelView;
 	private BaseActivity activity;
