@@ -26,19 +26,19 @@ public class ShakeController {
                     // Only types 12, 11, 18 and 19 have a result layout to animate out; other
                     // types restart without a hide animation.
                     case 12:
-                        CShakeView.getResultLayout12(shakeView).startAnimation(CShakeView.getHideAnimation(shakeView));
+                        CShakeView.getCouponLayout(shakeView).startAnimation(CShakeView.getHideAnimation(shakeView));
                         break;
 
                     case 11:
-                        CShakeView.getResultLayout11(shakeView).startAnimation(CShakeView.getHideAnimation(shakeView));
+                        CShakeView.getCardLayout(shakeView).startAnimation(CShakeView.getHideAnimation(shakeView));
                         break;
 
                     case 18:
-                        CShakeView.getResultLayout18(shakeView).startAnimation(CShakeView.getHideAnimation(shakeView));
+                        CShakeView.getProductLayout(shakeView).startAnimation(CShakeView.getHideAnimation(shakeView));
                         break;
 
                     case 19:
-                        CShakeView.getResultLayout19(shakeView).startAnimation(CShakeView.getHideAnimation(shakeView));
+                        CShakeView.getPictureLayout(shakeView).startAnimation(CShakeView.getHideAnimation(shakeView));
                         break;
 
                     default:

@@ -204,19 +204,19 @@ public class CShakeView extends LinearLayout {
 		return view.resultLayout;
 	}
 
-	public static View getResultLayout11(CShakeView view) {
+	public static View getCardLayout(CShakeView view) {
 		return view.cardLayout;
 	}
 
-	public static View getResultLayout12(CShakeView view) {
+	public static View getCouponLayout(CShakeView view) {
 		return view.couponLayout;
 	}
 
-	public static View getResultLayout18(CShakeView view) {
+	public static View getProductLayout(CShakeView view) {
 		return view.productLayout;
 	}
 
-	public static View getResultLayout19(CShakeView view) {
+	public static View getPictureLayout(CShakeView view) {
 		return view.pictureLayout;
 	}
 
