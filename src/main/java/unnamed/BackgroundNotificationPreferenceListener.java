@@ -21,9 +21,9 @@ public final class BackgroundNotificationPreferenceListener implements Preferenc
         this.preference = preference;
     }
 
-    public final boolean onPreferenceChange(Preference arg0, Object arg1) {
+    public final boolean onPreferenceChange(Preference changedPreference, Object newValue) {
         SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2303201_preferences", Context.MODE_PRIVATE).edit();
-        if ((Boolean) arg1) {
+        if ((Boolean) newValue) {
             if (activity.getString(R.string.pref_value_connection_mode).equals("http")) {
                 activity.startService(new Intent(activity, CheckNewService.class));
             }

@@ -14,7 +14,7 @@ public final class GalleryAutoScrollRunnable implements Runnable
 	private ArrayList list;
 	private ModuleConfig config;
 
-	public GalleryAutoScrollRunnable(ModulePageLayout paramModulePageLayout, GalleryView gallery, ArrayList list, ModuleConfig config) 
+	public GalleryAutoScrollRunnable(ModulePageLayout layout, GalleryView gallery, ArrayList list, ModuleConfig config) 
 	{
 		this.gallery = gallery;
 		this.list = list;
@@ -27,8 +27,8 @@ public final class GalleryAutoScrollRunnable implements Runnable
 			try {
 				// An interrupt ends this thread.
 				Thread.sleep(3000L);
-			} catch (InterruptedException localInterruptedException) {
-				localInterruptedException.printStackTrace();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
 				return;
 			}
 

@@ -16,7 +16,7 @@ public final class HtmlForwardClickListener implements View.OnClickListener {
 	private HtmlModeActivity activity;
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
     	if (this.activity.webView.canGoForward())
         {
         	this.activity.webView.goForward();

@@ -14,7 +14,7 @@ public final class ImageViewDialogClickListener implements View.OnClickListener 
         this.activity = activity;
     }
 
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         Intent intent = new Intent(activity, ImageViewerActivity.class);
         intent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(activity));
         activity.startActivity(intent);

@@ -16,16 +16,16 @@ final class ImageViewerContextClickListener
   private Context context;
   private String sourceId;
 
-  ImageViewerContextClickListener(Context paramContext, String paramString)
+  ImageViewerContextClickListener(Context hostContext, String id)
   {
-    context = paramContext;
-    sourceId = paramString;
+    context = hostContext;
+    sourceId = id;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent = new Intent(context, ImageViewerActivity.class);
-    localIntent.putExtra("SourceID", sourceId);
-    context.startActivity(localIntent);
+    Intent intent = new Intent(context, ImageViewerActivity.class);
+    intent.putExtra("SourceID", sourceId);
+    context.startActivity(intent);
   }
 }

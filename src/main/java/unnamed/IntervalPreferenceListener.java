@@ -20,12 +20,12 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
         this.preference = preference;
     }
 
-    public final boolean onPreferenceChange(Preference arg0, Object arg1) {
+    public final boolean onPreferenceChange(Preference changedPreference, Object newValue) {
         int index;
-        for (index = 0; index < 3 && !activity.values[index].equals(arg1); ++index) ;
+        for (index = 0; index < 3 && !activity.values[index].equals(newValue); ++index) ;
         preference.setSummary(activity.labels[index]);
         SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2303201_preferences", Context.MODE_PRIVATE).edit();
-        editor.putString("interval", (String) arg1);
+        editor.putString("interval", (String) newValue);
         editor.commit();
         if (activity.getString(R.string.pref_value_connection_mode).equals("http")) {
             activity.stopService(new Intent(activity, CheckNewService.class));

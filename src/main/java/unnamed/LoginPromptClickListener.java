@@ -19,13 +19,13 @@ final class LoginPromptClickListener
   /**
    * The activity argument is not stored; the activity is reached through parentView.
    */
-  LoginPromptClickListener(UserInfoView paramUserInfoView, UserInfoActivity userinfoactivity, String paramString)
+  LoginPromptClickListener(UserInfoView userInfoView, UserInfoActivity activity, String currentLoginStr)
   {
-    parentView = paramUserInfoView;
-    loginStr = paramString;
+    parentView = userInfoView;
+    loginStr = currentLoginStr;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (!loginStr.equals(""))
     {

@@ -13,20 +13,20 @@ final class LogoutConfirmClickListener
 {
   private LoginPromptClickListener parentListener;
 
-  LogoutConfirmClickListener(LoginPromptClickListener paramLoginPromptClickListener)
+  LogoutConfirmClickListener(LoginPromptClickListener listener)
   {
-    parentListener = paramLoginPromptClickListener;
+    parentListener = listener;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     AppConfig.loginStr = "";
-    SharedPreferences.Editor localEditor = parentListener.parentView.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
-    localEditor.putString("loginstr", "");
-    localEditor.putString("username", "");
-    localEditor.putString("password", "");
+    SharedPreferences.Editor editor = parentListener.parentView.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+    editor.putString("loginstr", "");
+    editor.putString("username", "");
+    editor.putString("password", "");
     // commit() writes synchronously, so the cleared values are on disk before finish().
-    localEditor.commit();
+    editor.commit();
     // The result is set before finish() so that the caller receives code 1.
     parentListener.parentView.activity.setResult(1);
 

@@ -12,12 +12,12 @@ import com.baidu.mapapi.MKGeneralListener;
  */
 public final class MapGeneralListener implements MKGeneralListener {
 
-	public final void onGetPermissionState(int paramInt) {
+	public final void onGetPermissionState(int error) {
 		AppLog.log("MyGeneralListener", new StringBuilder(
-				"onGetPermissionState error is ").append(paramInt).toString());
+				"onGetPermissionState error is ").append(error).toString());
 		// Only permission code 0 marks the map key invalid. Other codes are just logged. A
 		// network-state callback always toasts.
-		if (paramInt == 0) {
+		if (error == 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(),
 					MyApplication.instance.getString(R.string.toast_map_error),
 					Toast.LENGTH_LONG).show();
@@ -26,9 +26,9 @@ public final class MapGeneralListener implements MKGeneralListener {
 
 	}
 
-	public final void onGetNetworkState(int paramInt) {
+	public final void onGetNetworkState(int error) {
 		AppLog.log("MyGeneralListener", new StringBuilder(
-				"onGetNetworkState error is ").append(paramInt).toString());
+				"onGetNetworkState error is ").append(error).toString());
 		Toast.makeText(MyApplication.instance.getApplicationContext(),
 				MyApplication.instance.getString(R.string.toast_map_error), Toast.LENGTH_LONG)
 				.show();

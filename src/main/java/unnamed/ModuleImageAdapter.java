@@ -29,25 +29,25 @@ public final class ModuleImageAdapter extends BaseAdapter
 	private ModuleConfig config;
 	private Context context;
 
-	public ModuleImageAdapter(ModulePageLayout paramModulePageLayout, Context paramContext, ArrayList paramArrayList, int paramInt, ModuleConfig paramModuleConfig)
+	public ModuleImageAdapter(ModulePageLayout pageLayout, Context context, ArrayList list, int displayMode, ModuleConfig config)
 	{
-		layout = paramModulePageLayout;
-		items = paramArrayList;
-		this.context = paramContext;
-		this.inflater = ((LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-		this.config = paramModuleConfig;
+		layout = pageLayout;
+		items = list;
+		this.context = context;
+		this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+		this.config = config;
 
 		// Example: width 720 with 3 columns gives 240 px tiles. Columns of zero or less use the
 		// full width.
-		if (paramModuleConfig.columns > 0)
-			this.imageWidth = (ModulePageLayout.getContentWidth(paramModulePageLayout) / paramModuleConfig.columns);
+		if (config.columns > 0)
+			this.imageWidth = (ModulePageLayout.getContentWidth(pageLayout) / config.columns);
 		else {
-			this.imageWidth = ModulePageLayout.getContentWidth(paramModulePageLayout);
+			this.imageWidth = ModulePageLayout.getContentWidth(pageLayout);
 		}
 
 		// Integer math truncates. At width 240, ratios 0 and 5 give 240*1000/1618 = 148, and ratio
 		// 4 gives 135. Unknown ratios fall back to 3/4.
-		switch (paramModuleConfig.ratio)
+		switch (config.ratio)
 		{
 		case 0:
 			this.imageHeight = (this.imageWidth * 1000 / 1618);
@@ -77,7 +77,7 @@ public final class ModuleImageAdapter extends BaseAdapter
 			this.imageHeight = (this.imageWidth * 3 / 4);
 		}
 
-		this.displayMode = paramInt;
+		this.displayMode = displayMode;
 	}
 
 	public final int getCount()
@@ -85,15 +85,15 @@ public final class ModuleImageAdapter extends BaseAdapter
 		return items.size();
 	}
 
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return items.get(paramInt);
+		return items.get(position);
 	}
 
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
 		// The id is just the position.
-		return paramInt;
+		return position;
 	}
 
 	public final int getImageWidth()
@@ -101,20 +101,20 @@ public final class ModuleImageAdapter extends BaseAdapter
 		return this.imageWidth;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		ModuleImageHolder localModuleImageHolder;
-		ModuleItem localModuleItem = (ModuleItem)items.get(paramInt);
-		View localObject = null;
+		ModuleImageHolder holder;
+		ModuleItem item = (ModuleItem)items.get(position);
+		View view = null;
 		// Size and title visibility are applied only to newly inflated views; a recycled view
 		// keeps the setup it was built with.
-		if (paramView == null) {
-			localModuleImageHolder = new ModuleImageHolder(this, (byte)0);
-			localObject = this.inflater.inflate(R.layout.module_image_item, null);
-			localModuleImageHolder.image = ((ImageView)localObject.findViewById(R.id.option_list_item_icon));
-			localModuleImageHolder.image.getLayoutParams().width = this.imageWidth;
-			localModuleImageHolder.image.getLayoutParams().height = this.imageHeight;
-			localModuleImageHolder.title = ((TextView)localObject.findViewById(R.id.listitem_title));
+		if (convertView == null) {
+			holder = new ModuleImageHolder(this, (byte)0);
+			view = this.inflater.inflate(R.layout.module_image_item, null);
+			holder.image = ((ImageView)view.findViewById(R.id.option_list_item_icon));
+			holder.image.getLayoutParams().width = this.imageWidth;
+			holder.image.getLayoutParams().height = this.imageHeight;
+			holder.title = ((TextView)view.findViewById(R.id.listitem_title));
 
 			// Modes 0, 1 and 3 show the title at tile width unless hideTitle is set. Mode 2 hides
 			// it. Other modes leave the layout default.
@@ -124,57 +124,57 @@ public final class ModuleImageAdapter extends BaseAdapter
 			case 1:
 			case 3:
 				if (!this.config.hideTitle) {
-					localModuleImageHolder.title.setVisibility(View.VISIBLE); 
-					localModuleImageHolder.title.getLayoutParams().width = this.imageWidth;
+					holder.title.setVisibility(View.VISIBLE); 
+					holder.title.getLayoutParams().width = this.imageWidth;
 				} else{
-					localModuleImageHolder.title.setVisibility(View.GONE); 
+					holder.title.setVisibility(View.GONE); 
 				}
 				break;
 
 			case 2:
-				localModuleImageHolder.title.setVisibility(View.GONE);
+				holder.title.setVisibility(View.GONE);
 			}
 
-			localObject.setTag(localModuleImageHolder);
+			view.setTag(holder);
 		} else {
-			localObject = paramView;
-			localModuleImageHolder = (ModuleImageHolder)paramView.getTag();
+			view = convertView;
+			holder = (ModuleImageHolder)convertView.getTag();
 		}
 
-		String str = ""; 
+		String imageUrl = ""; 
 		// Type 2 items with an action but no image of their own take the URL from the action.
 		// actionUrl.url is used when actionUrl exists, otherwise action.imageUrl.
-		if ((localModuleItem.info.type == 2) && (localModuleItem.info.action != null) && (localModuleItem.imageUrl.equals(""))) {
-			if (localModuleItem.info.action.actionUrl != null) {
-				if (!localModuleItem.info.action.actionUrl.url.equals(""))
-					str = localModuleItem.info.action.actionUrl.url;
-			} else if (!localModuleItem.info.action.imageUrl.equals("")) {
-				str = localModuleItem.info.action.imageUrl;
+		if ((item.info.type == 2) && (item.info.action != null) && (item.imageUrl.equals(""))) {
+			if (item.info.action.actionUrl != null) {
+				if (!item.info.action.actionUrl.url.equals(""))
+					imageUrl = item.info.action.actionUrl.url;
+			} else if (!item.info.action.imageUrl.equals("")) {
+				imageUrl = item.info.action.imageUrl;
 			}
 		}
 		else {
-			str = localModuleItem.imageUrl;
+			imageUrl = item.imageUrl;
 		}
 
 		// An empty URL skips loading, so a recycled image view keeps its previous picture.
-		if (!str.equals("")) {
-			String str1 = AppUtils.buildImageUrl(this.context, str, this.imageWidth, this.imageHeight);
-			ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, str1, localModuleImageHolder.image, ModulePageLayout.getPlaceholder(this.layout), 0, 0, null, 0);
+		if (!imageUrl.equals("")) {
+			String requestUrl = AppUtils.buildImageUrl(this.context, imageUrl, this.imageWidth, this.imageHeight);
+			ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, requestUrl, holder.image, ModulePageLayout.getPlaceholder(this.layout), 0, 0, null, 0);
 		}
 
 		// Title text is refreshed for modes 0, 1 and 3, the modes that show it. An empty title
 		// hides the view, and the text is parsed as HTML.
 		if (this.displayMode <= 1 || this.displayMode == 3) {
 			if (!this.config.hideTitle) {
-				if (!localModuleItem.title.equals("")) {
-					localModuleImageHolder.title.setVisibility(View.VISIBLE);
-					localModuleImageHolder.title.setText(Html.fromHtml(localModuleItem.title));
+				if (!item.title.equals("")) {
+					holder.title.setVisibility(View.VISIBLE);
+					holder.title.setText(Html.fromHtml(item.title));
 				} else {
-					localModuleImageHolder.title.setVisibility(View.GONE);
+					holder.title.setVisibility(View.GONE);
 				}
 			}
 		}
 
-		return localObject;
+		return view;
 	}
 }

@@ -9,8 +9,8 @@ public final class PlayerPlayPauseClickListener implements
 		View.OnClickListener {
 	private MediaPlayerActivity activity;
 
-	public PlayerPlayPauseClickListener(MediaPlayerActivity paramMediaPlayerActivity) {
-		this.activity = paramMediaPlayerActivity;
+	public PlayerPlayPauseClickListener(MediaPlayerActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {

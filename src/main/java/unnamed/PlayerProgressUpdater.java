@@ -14,20 +14,20 @@ final class PlayerProgressUpdater implements Runnable {
 		if (!MediaPlayerActivity.getMediaPlayer(this.task.listener.activity)
 				.isPlaying())
 			return;
-		float f1 = MediaPlayerActivity.getMediaPlayer(
+		float position = MediaPlayerActivity.getMediaPlayer(
 				this.task.listener.activity)
 				.getCurrentPosition();
-		int i = MediaPlayerActivity.getMediaPlayer(
+		int duration = MediaPlayerActivity.getMediaPlayer(
 				this.task.listener.activity)
 				.getDuration();
-		String str = MediaPlayerActivity.formatTime((int) f1) + " / "
-				+ MediaPlayerActivity.formatTime(i);
+		String timeText = MediaPlayerActivity.formatTime((int) position) + " / "
+				+ MediaPlayerActivity.formatTime(duration);
 		MediaPlayerActivity.getTimeView(this.task.listener.activity).setText(
-				str);
+				timeText);
 		// Float division keeps the fraction: 30000 ms of 120000 ms with max 100 gives progress 25.
-		int j = (int) (f1 / i * MediaPlayerActivity.getSeekBar(
+		int progress = (int) (position / duration * MediaPlayerActivity.getSeekBar(
 				this.task.listener.activity).getMax());
 		MediaPlayerActivity.getSeekBar(this.task.listener.activity)
-				.setProgress(j);
+				.setProgress(progress);
 	}
 }

@@ -25,9 +25,9 @@ final class ShowResultTask implements Runnable{
 	public final void run() {
 		loader.gridView.showResult(CListGridView.getActivity(loader.gridView), result);
 		ArrayList<Map<String, String>> results = new ArrayList<Map<String, String>>();
-		Map<String, String> item2 = new HashMap<String, String>();
-		item2.put("text", text);
-		results.add(item2);
+		Map<String, String> item = new HashMap<String, String>();
+		item.put("text", text);
+		results.add(item);
 	}
 
 }

@@ -13,24 +13,24 @@ public final class SwipeGestureListener
 
     private LayoutRelative layout;
 
-    public SwipeGestureListener(LayoutRelative relative) {
+    public SwipeGestureListener(LayoutRelative layout) {
         super();
-        this.layout = relative;
+        this.layout = layout;
     }
 
     @Override
-    public final boolean onDown(MotionEvent motionevent) {
+    public final boolean onDown(MotionEvent e) {
         // The layout is marked touched only when both flags are on.
         if (layout.scrollEnabled && layout.menuEnabled)
             LayoutRelative.setTouched(layout, true);
-        return super.onDown(motionevent);
+        return super.onDown(e);
     }
 
     @Override
-    public final boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1,
-                            float f, float f1) {
+    public final boolean onScroll(MotionEvent e1, MotionEvent e2,
+                            float distanceX, float distanceY) {
         // The framework can pass a null start event, and this is treated as no swipe.
-        if (motionevent == null || motionevent1 == null)
+        if (e1 == null || e2 == null)
             return false;
         if (layout.scrollEnabled && layout.menuEnabled) {
             if (!LayoutRelative.isTouched(layout) && LayoutRelative.getSlideListener(layout) != null) {
@@ -38,8 +38,8 @@ public final class SwipeGestureListener
             }
             // True only when the finger moved right with under 6 px of vertical drift, e.g. x 100
             // to 140 with y drift 3.
-            return motionevent.getX() - motionevent1.getX()
-                    < 0.0F && Math.abs(motionevent.getY() - motionevent1.getY()) < 6F;
+            return e1.getX() - e2.getX()
+                    < 0.0F && Math.abs(e1.getY() - e2.getY()) < 6F;
         } else {
             return false;
         }
