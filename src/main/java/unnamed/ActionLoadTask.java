@@ -30,7 +30,7 @@ public final class ActionLoadTask extends AsyncTask<Object, Object, Object> {
     private ProgressDialog progressDialog;
 
     @Override
-    protected final Object doInBackground(Object... arg0) {
+    protected final Object doInBackground(Object... params) {
         return fetchResult();
     }
 

@@ -18,10 +18,10 @@ final class ActionResultRunnable
   final ProgressActionTask host;
   final ActionResult data;
 
-  ActionResultRunnable(ProgressActionTask paramProgressActionTask, ActionResult paramActionResult)
+  ActionResultRunnable(ProgressActionTask task, ActionResult result)
   {
-    host = paramProgressActionTask;
-    data = paramActionResult;
+    host = task;
+    data = result;
   }
 
   public final void run()
@@ -29,13 +29,13 @@ final class ActionResultRunnable
     // Only the first action is forwarded; any later entries are ignored.
     if ((data.result.actions != null) && (data.result.actions.size() > 0))
     {
-      Intent localIntent = new Intent(host.activity, AlertDialogActivity.class);
-      localIntent.putExtra("ReturnCode", data.result.returnCode);
-      localIntent.putExtra("Status", data.result.status);
-      localIntent.putExtra("UIControl", data.result.actions.get(0).uiControl);
-      localIntent.putExtra("ActionItem", (Serializable)data.result.actions.get(0));
+      Intent intent = new Intent(host.activity, AlertDialogActivity.class);
+      intent.putExtra("ReturnCode", data.result.returnCode);
+      intent.putExtra("Status", data.result.status);
+      intent.putExtra("UIControl", data.result.actions.get(0).uiControl);
+      intent.putExtra("ActionItem", (Serializable)data.result.actions.get(0));
       // The host activity gets request code 60234 back in onActivityResult.
-      host.activity.startActivityForResult(localIntent, 60234);
+      host.activity.startActivityForResult(intent, 60234);
     }
     else
     {

@@ -7,9 +7,9 @@ final class ApplyDetailRunnable implements Runnable {
     private ActionResponse detail;
 
     ApplyDetailRunnable(PersonDetailLoader personDetailLoader,
-            ActionResponse actionCallback2) {
+            ActionResponse response) {
         owner = personDetailLoader;
-        detail = actionCallback2;
+        detail = response;
     }
 
     @Override

@@ -27,28 +27,28 @@ public final class CameraCaptureClickListener implements android.view.View.OnCli
             if(state.equals(Environment.MEDIA_MOUNTED))
             {
                 // Capture target inside the app's external files folder
-                String file = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + ActionView.getActivity(this.view).getPackageName() + "/files/camera.jpg";
-                File file1 = new File(file);
+                String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + ActionView.getActivity(this.view).getPackageName() + "/files/camera.jpg";
+                File file = new File(path);
                 // The folders and file are created first so the camera app gets an existing
                 // target; a failure is logged only when that resource string equals "1", and
                 // capture still starts.
-                if(!file1.exists())
+                if(!file.exists())
                     try
                     {
-                        file1.getParentFile().mkdirs();
-                        file1.createNewFile();
+                        file.getParentFile().mkdirs();
+                        file.createNewFile();
                     }
-                    catch(IOException ioexception)
+                    catch(IOException e)
                     {
                     	if (MyApplication.instance.getString(R.string.flag_debug_log).equals("1"))
                     	{
-                    		Log.e("AppDebug", "Could not create file.", ioexception);
+                    		Log.e("AppDebug", "Could not create file.", e);
                     	}
                     }
-                AppLog.logDebug("AppDebug", file);
+                AppLog.logDebug("AppDebug", path);
                 // The same path is used every time, so each capture overwrites the previous
                 // camera.jpg.
-                Uri uri = Uri.fromFile(file1);
+                Uri uri = Uri.fromFile(file);
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra("output", uri);
                 // Request code 1 lets the activity match this capture's result.
@@ -60,9 +60,9 @@ public final class CameraCaptureClickListener implements android.view.View.OnCli
         }
 
         private ActionView view;
-        public CameraCaptureClickListener(ActionView actionview)
+        public CameraCaptureClickListener(ActionView actionView)
         {
-            view = actionview;
+            view = actionView;
         }
 
 }

@@ -11,9 +11,9 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
     private String url;
 
     DownloadConfirmListener(android.webkit.DownloadListener downloadStartListener,
-            String str) {
+            String url) {
         this.owner = downloadStartListener;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

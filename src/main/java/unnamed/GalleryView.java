@@ -19,10 +19,10 @@ public final class GalleryView extends LinearLayout
 	private RelativeLayout placeholder;
 	boolean scrollingBack = true;
 
-	public GalleryView(ModulePageLayout paramModulePageLayout, Context paramContext)
+	public GalleryView(ModulePageLayout pageLayout, Context context)
 	{
-		super(paramContext);
-		inflate(paramContext, R.layout.gallery_layout, this);
+		super(context);
+		inflate(context, R.layout.gallery_layout, this);
 
 		this.gallery = ((MyGallery)findViewById(R.id.gallery_view));
 		this.placeholder = ((RelativeLayout)findViewById(R.id.placeholder_for_dots));

@@ -19,7 +19,7 @@ public final class HtmlBackArrowListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Going back takes priority; the exit prompt shows only when history is empty.
 		if (this.activity.webView.canGoBack())
         {

@@ -12,7 +12,7 @@ final class IconClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Acts only when items exist; cancels the pending banner hide and hides the banner (8 is
 		// View.GONE) before launching the first item.
 		if (this.task.items.size() > 0) {

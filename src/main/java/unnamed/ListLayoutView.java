@@ -14,10 +14,10 @@ public final class ListLayoutView extends LinearLayout
 {
 	public MyListView listView;
 
-	public ListLayoutView(ModulePageLayout paramModulePageLayout, Context paramContext)
+	public ListLayoutView(ModulePageLayout pageLayout, Context context)
 	{
-		super(paramContext);
-		inflate(paramContext, R.layout.list_layout, this);
+		super(context);
+		inflate(context, R.layout.list_layout, this);
 
 		this.listView = ((MyListView)findViewById(R.id.list_view));
 	}

@@ -15,7 +15,7 @@ final class LocalSettingsClickListener implements View.OnClickListener
   {
     this.adapter = adapter;
   }
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     Intent intent = new Intent(adapter.activity, LocalSettingsActivity.class);
     adapter.activity.startActivity(intent);

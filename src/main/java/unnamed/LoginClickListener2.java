@@ -13,17 +13,17 @@ final class LoginClickListener2
   implements DialogInterface.OnClickListener
 {
   private LoginPromptClickListener parentListener;
-  LoginClickListener2(LoginPromptClickListener paramLoginPromptClickListener)
+  LoginClickListener2(LoginPromptClickListener listener)
   {
-    parentListener = paramLoginPromptClickListener;
+    parentListener = listener;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent = new Intent();
-    localIntent.setClass(parentListener.parentView.activity, LoginActivity.class);
-    localIntent.putExtra("isExtends", true);
-    parentListener.parentView.activity.startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.setClass(parentListener.parentView.activity, LoginActivity.class);
+    intent.putExtra("isExtends", true);
+    parentListener.parentView.activity.startActivity(intent);
     parentListener.parentView.activity.finish();
   }
 

@@ -73,40 +73,40 @@ public final class ModuleListAdapter extends ItemStyleAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int i, View view, ViewGroup parent)
     {
-        View view1;
+        View rowView;
         ModuleItemHolder holder;
         ModuleItem itemData = (ModuleItem)items.get(i);
         // A view is reused only if it has a holder tag. Everything up to setTag runs only when a
         // row is first inflated.
         if(view != null && view.getTag() != null) {
-            view1 = view;
+            rowView = view;
             holder = (ModuleItemHolder)view.getTag();
         } else {
-            view1 = inflater.inflate(R.layout.module_item_layout, null);
+            rowView = inflater.inflate(R.layout.module_item_layout, null);
             holder = new ModuleItemHolder(this, (byte)0);
-            holder.title = ((TextView)view1.findViewById(R.id.item_title));
-            holder.image = ((ImageView)view1.findViewById(R.id.item_img_view));
-            holder.time = ((TextView)view1.findViewById(R.id.item_time_view));
-            holder.summary = ((TextView)view1.findViewById(R.id.item_summary_text_view));
+            holder.title = ((TextView)rowView.findViewById(R.id.item_title));
+            holder.image = ((ImageView)rowView.findViewById(R.id.item_img_view));
+            holder.time = ((TextView)rowView.findViewById(R.id.item_time_view));
+            holder.summary = ((TextView)rowView.findViewById(R.id.item_summary_text_view));
             // Returns the text colour for this background style, which is applied to all three
             // text views below.
-            int textColor = ModulePageLayout.applyItemStyle(pageLayout, view1, config.backgroundStyle);
+            int textColor = ModulePageLayout.applyItemStyle(pageLayout, rowView, config.backgroundStyle);
             // Style 8 and style 9 alternate two theme colours by the position the row was inflated
             // for.
             if(config.backgroundStyle > 7) {
                 if(config.backgroundStyle == 8) {
                     if(i % 2 == 0)
-                        view1.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).zebraEvenColor);
+                        rowView.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).zebraEvenColor);
                     else
-                        view1.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).zebraOddColor);
+                        rowView.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).zebraOddColor);
                 } else
                 if(config.backgroundStyle == 9)
                     if(i % 2 == 0)
-                        view1.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).stripeEvenColor);
+                        rowView.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).stripeEvenColor);
                     else
-                        view1.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).stripeOddColor);
+                        rowView.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).stripeOddColor);
             }
             holder.title.setTextColor(textColor);
             holder.summary.setTextColor(textColor);
@@ -114,17 +114,17 @@ public final class ModuleListAdapter extends ItemStyleAdapter {
             // Style 0 leaves the divider as the layout defines it. Style 1 uses the dotted-line
             // colour, and any other style uses the line colour.
             if(config.dividerStyle != 0) {
-                holder.divider = view1.findViewById(R.id.dotted_line);
+                holder.divider = rowView.findViewById(R.id.dotted_line);
                 holder.divider.setVisibility(View.VISIBLE);
                 if(config.dividerStyle == 1)
                     holder.divider.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).dottedLineColor);
                 else
                     holder.divider.setBackgroundColor(ModulePageLayout.getTheme(pageLayout).lineColor);
             }
-            view1.setTag(holder);
+            rowView.setTag(holder);
         }
         // Everything from here runs on every bind, reused rows included.
-        view1.findViewById(R.id.layout_span_line).setVisibility(View.GONE);
+        rowView.findViewById(R.id.layout_span_line).setVisibility(View.GONE);
         // imageUrl must not be null; an empty string hides the image.
         if(!itemData.imageUrl.equals("")) {
             holder.image.setVisibility(View.VISIBLE);
@@ -156,10 +156,10 @@ public final class ModuleListAdapter extends ItemStyleAdapter {
         }
         // The listeners are replaced on every bind, so they always carry this row's position and
         // item.
-        view1.setClickable(true);
-        view1.setOnTouchListener(new ItemTouchListener(this, i));
-        view1.setOnClickListener(new ItemViewClickListener(this, itemData));
-        return view1;
+        rowView.setClickable(true);
+        rowView.setOnTouchListener(new ItemTouchListener(this, i));
+        rowView.setOnClickListener(new ItemViewClickListener(this, itemData));
+        return rowView;
     }
 
 }

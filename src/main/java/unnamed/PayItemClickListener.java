@@ -57,17 +57,17 @@ final class PayItemClickListener implements View.OnClickListener {
 			// When the plugin is missing, this tap only starts a background download to temp.apk
 			// in the cache dir. No payment starts.
 			if (pluginInstalled == false) {
-				String str1 = installer.context.getCacheDir().getAbsolutePath()
+				String apkPath = installer.context.getCacheDir().getAbsolutePath()
 						+ "/temp.apk";
 				installer.progressDialog = AppUtils.showProgress(installer.context, null,
 						installer.context.getString(R.string.alipay_plugin_downloading), false);
-				new Thread(new ApkDownloader(installer, str1)).start();
+				new Thread(new ApkDownloader(installer, apkPath)).start();
 			}
 			if (pluginInstalled == true) {
-				PayTask payTask1 = new PayTask(this.adapter.activity,
+				PayTask alipayTask = new PayTask(this.adapter.activity,
 						this.adapter.activity.orderInfo, this.adapter.context,
 						((PayOrderInfo) this.adapter.items.get(position)).code);
-				payTask1.execute();
+				alipayTask.execute();
 			}
 			break;
 		}

@@ -14,10 +14,10 @@ import cn.ralrotra.client2303201.R;
  */
 public final class PayTask extends AsyncTask {
 
-	public PayTask(PaylistActivity paylist, ActionItem itemClone, Context paramContext, int payType) {
+	public PayTask(PaylistActivity paylist, ActionItem itemClone, Context context, int payType) {
 		this.activity = paylist;
 		this.payParams= itemClone;
-		this.context = paramContext;
+		this.context = context;
 		this.payType = payType;
 	}
 	
@@ -44,10 +44,10 @@ public final class PayTask extends AsyncTask {
 				switch (this.payType)
 				{
 					case 1:
-						OrderSubmitter ordersubmitter = new OrderSubmitter();
+						OrderSubmitter submitter = new OrderSubmitter();
 						// The running-progress dialog replaces the current one only if the submit
 						// succeeds.
-						if (ordersubmitter.submit(PaylistActivity.getPayResponse(this.activity).orderNo, PaylistActivity.getMercId(this.activity), 1, this.activity))
+						if (submitter.submit(PaylistActivity.getPayResponse(this.activity).orderNo, PaylistActivity.getMercId(this.activity), 1, this.activity))
 						{
 							this.activity.dismissProgress();
 							PaylistActivity.setProgressDialog(this.activity, AppUtils.showProgress(this.activity, null, this.activity.getString(R.string.handpayrunning), false));

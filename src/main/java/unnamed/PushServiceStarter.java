@@ -18,9 +18,9 @@ public final class PushServiceStarter
 
   private Context context;
 
-  public PushServiceStarter(Context context1)
+  public PushServiceStarter(Context ctx)
   {
-    context = context1;
+    context = ctx;
   }
 
   @Override
@@ -35,13 +35,13 @@ public final class PushServiceStarter
       if((!main.getSpUtil().getBoolean("haveSend") || !main.getSpUtil().getString("TSID").equals(main.token)) && context.getString(R.string.push_type).equals("socket"))
       {
         AppLog.log("sendToken");
-        Context context1 = context;
+        Context ctx = context;
         String token = main.token;
         // The response is parsed but not otherwise used. The URL is the server URL, /apns/Bind.,
         // the page extension, TOKEN and the common parameters.
-        new ResponseParser(HttpHelper.request(context1, (new StringBuilder(String.valueOf(AppConfig.getServerUrl(context1, ""))))
+        new ResponseParser(HttpHelper.request(ctx, (new StringBuilder(String.valueOf(AppConfig.getServerUrl(ctx, ""))))
         .append("/apns/Bind.").append(AppConfig.pageExtension).append("?TOKEN=")
-        .append(token).append(AppConfig.getCommonParams(context1)).toString(), 0, false, true));
+        .append(token).append(AppConfig.getCommonParams(ctx)).toString(), 0, false, true));
         // The token is recorded only after the request returns without throwing.
         main.getSpUtil().putString("TSID", main.token);
         main.getSpUtil().putBoolean("haveSend", true);

@@ -15,21 +15,21 @@ public final class SearchClickListener implements View.OnClickListener
 	private EditTextItemLayout searchBox;
 	private ModuleConfig config;
 
-	public SearchClickListener(ModulePageLayout paramModulePageLayout, EditTextItemLayout paramEditTextItemLayout, 
-			ModuleConfig paramModuleConfig)
+	public SearchClickListener(ModulePageLayout pageLayout, EditTextItemLayout searchBox, 
+			ModuleConfig config)
 	{
-		layout = paramModulePageLayout;
-		this.searchBox = paramEditTextItemLayout;
-		this.config = paramModuleConfig;
+		layout = pageLayout;
+		this.searchBox = searchBox;
+		this.config = config;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		try {
 			// The typed text is URL-encoded with the platform default charset, then replaces every
 			// "{zhuiword}" in searchUrl.
 			String encodeKey = URLEncoder.encode(this.searchBox.editText.getText().toString());
-			String str = this.config.searchUrl.replace("{zhuiword}", encodeKey);
-			ActionUrl aurl = new ActionUrl(str);
+			String url = this.config.searchUrl.replace("{zhuiword}", encodeKey);
+			ActionUrl aurl = new ActionUrl(url);
 			ActionItem actionItem = new ActionItem(aurl);
 			ActionLauncher.startAction(ModulePageLayout.getActivity(this.layout), actionItem, null);
 		} catch (Exception ex) {

@@ -15,8 +15,8 @@ import cn.ralrotra.client2303201.ShareActivity;
 public final class ShareItemClickListener implements AdapterView.OnItemClickListener {
 	final ShareActivity activity;
 
-	public ShareItemClickListener(ShareActivity paramShareActivity) {
-		this.activity = paramShareActivity;
+	public ShareItemClickListener(ShareActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onItemClick(AdapterView<?> parent, View view,

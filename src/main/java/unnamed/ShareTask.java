@@ -27,8 +27,8 @@ final class ShareTask implements Runnable {
 			if (ShareActivity.isSharing(this.owner.activity))
 				return;
 			ShareActivity.setSharing(this.owner.activity, true);
-			ShareActivity localShareActivity = this.owner.activity;
-			Context localContext = this.owner.activity.getBaseContext();
+			ShareActivity activity = this.owner.activity;
+			Context context = this.owner.activity.getBaseContext();
 			String ActionItemID = ShareActivity.getActionItem(this.owner.activity)
 					.getId();
 			String title = ShareActivity
@@ -42,7 +42,7 @@ final class ShareTask implements Runnable {
 			// Example: server + "/content/share2aiidnew." + ext +
 			// "?ActionItem=7&title=t&sharetype=1&imgurl=u&description=d" + common params, the text
 			// values URL-encoded.
-			StringBuilder url = new StringBuilder(AppConfig.getServerUrl(localContext, ""))
+			StringBuilder url = new StringBuilder(AppConfig.getServerUrl(context, ""))
 					.append("/content/share2aiidnew.").append(AppConfig.pageExtension).append("?");
 			url.append("ActionItem=").append(URLEncoder.encode(ActionItemID)).append("&");
 			url.append("title=").append(URLEncoder.encode(title)).append("&");
@@ -50,10 +50,10 @@ final class ShareTask implements Runnable {
 			url.append("imgurl=").append(URLEncoder.encode(imgUrl)).append("&");
 			url.append("description=")
 					.append(URLEncoder.encode(description));
-			url.append(AppConfig.getCommonParams(localContext));
+			url.append(AppConfig.getCommonParams(context));
 
-			ShareActivity.setShareResponse(localShareActivity, new ShareResponse(HttpHelper
-					.request(localContext, url.toString(), 0, true, false)));
+			ShareActivity.setShareResponse(activity, new ShareResponse(HttpHelper
+					.request(context, url.toString(), 0, true, false)));
 			// BaseActivity receives an ActionItem of type 3, the response as ApiFormShowList, and
 			// the ShareType.
 			if (ShareActivity.getShareResponse(this.owner.activity).status.success) {
@@ -78,14 +78,14 @@ final class ShareTask implements Runnable {
 				ShareActivity.getHandler(this.owner.activity).post(
 						new ShareSuccessRunnable(this));
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// An exception dismisses the dialog, clears the flag, and shows the exception's
 			// message.
 			ShareActivity.getProgressDialog(this.owner.activity).dismiss();
 			ShareActivity.setSharing(this.owner.activity, false);
 			ShareActivity.getHandler(this.owner.activity).post(
-					new ShareErrorRunnable(this, localException));
-			localException.printStackTrace();
+					new ShareErrorRunnable(this, e));
+			e.printStackTrace();
 		}
 	}
 }

@@ -15,13 +15,13 @@ import cn.ralrotra.client2303201.UserInfoActivity;
 public final class UserInfoView extends RelativeLayout
 {
   final UserInfoActivity activity;
-  public UserInfoView(UserInfoActivity paramUserInfoActivity, Context paramContext)
+  public UserInfoView(UserInfoActivity userInfoActivity, Context context)
   {
-    super(paramContext);
-    activity = paramUserInfoActivity;
-    inflate(paramContext, R.layout.userinfo_layout, this);
+    super(context);
+    activity = userInfoActivity;
+    inflate(context, R.layout.userinfo_layout, this);
 
-    paramUserInfoActivity.setHeaderTitle(getResources().getString(R.string.user_info), null);
+    userInfoActivity.setHeaderTitle(getResources().getString(R.string.user_info), null);
 
     SharedPreferences sp = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
     String username = sp.getString("username", "");

@@ -17,11 +17,11 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
         this.preference = preference;
     }
 
-    public final boolean onPreferenceChange(Preference arg0, Object arg1) {
-        boolean vibrate = (Boolean) arg1;
+    public final boolean onPreferenceChange(Preference pref, Object newValue) {
+        boolean vibrate = (Boolean) newValue;
         preference.setSummary(vibrate ? activity.getString(R.string.summary_background_notification_active) :
                 activity.getString(R.string.summary_background_notification_inactive));
-        activity.getSharedPreferences("cn.ralrotra.client2303201_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", (Boolean) arg1);
+        activity.getSharedPreferences("cn.ralrotra.client2303201_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", (Boolean) newValue);
         return true;
     }
 }
