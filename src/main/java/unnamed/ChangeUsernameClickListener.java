@@ -12,11 +12,11 @@ final class ChangeUsernameClickListener
   final EditText passwordText;
   final EditText newNameText;
 
-  ChangeUsernameClickListener(ChangeUsernameLayout changeUsernameLayout, ChangeUsernameActivity changeUsernameActivity, EditText editText, EditText editText2)
+  ChangeUsernameClickListener(ChangeUsernameLayout changeUsernameLayout, ChangeUsernameActivity changeUsernameActivity, EditText passwordText, EditText newNameText)
   {
     this.layout = changeUsernameLayout;
-    this.passwordText = editText;
-    this.newNameText = editText2;
+    this.passwordText = passwordText;
+    this.newNameText = newNameText;
   }
 
   public final void onClick(View v)

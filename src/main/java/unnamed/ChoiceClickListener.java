@@ -24,7 +24,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int id) {
+    public final void onClick(DialogInterface dialog, int id) {
         // An index below the size starts the matching action item.
         if (id < detail.actions.size()) {
             ActionLauncher.startActionInContext(context,

@@ -13,29 +13,29 @@ public final class GridAutoScrollRunnable implements Runnable
 	private GalleryPageLayout target;
 	private ArrayList items;
 
-	public GridAutoScrollRunnable(ModulePageLayout paramModulePageLayout, GalleryPageLayout paramGalleryPageLayout, ArrayList paramArrayList) 
+	public GridAutoScrollRunnable(ModulePageLayout pageLayout, GalleryPageLayout galleryLayout, ArrayList galleryItems) 
 	{
-		target = paramGalleryPageLayout;
-		items = paramArrayList;
+		target = galleryLayout;
+		items = galleryItems;
 	}
 
 	public final void run()
 	{
-		int i;
+		int position;
 		while (true) {		
 			try {
 				Thread.sleep(3000L);
-			} catch (InterruptedException localInterruptedException) {
-				localInterruptedException.printStackTrace();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
 				return;
 			}
 
 			// position is read before scrolling
-			i = target.gallery.getSelectedItemPosition();
+			position = target.gallery.getSelectedItemPosition();
 
 			if (target.autoScroll) {
 				target.gallery.scrollPrevious();
-				if (i > 0)
+				if (position > 0)
 					continue;
 				target.autoScroll = (!target.autoScroll);
 			}
@@ -43,7 +43,7 @@ public final class GridAutoScrollRunnable implements Runnable
 				target.gallery.scrollNext();
 				// The check uses the position before the step, so with 5 items the flip follows
 				// the step taken from position 4.
-				if (i >= items.size() - 1)
+				if (position >= items.size() - 1)
 					target.autoScroll = (!target.autoScroll);
 			}
 		}

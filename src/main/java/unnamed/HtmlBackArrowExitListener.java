@@ -18,7 +18,7 @@ final class HtmlBackArrowExitListener implements DialogInterface.OnClickListener
 	}
 	
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// 用户确定退出
 		owner.activity.setResult(Activity.RESULT_OK);
 		//结束程序

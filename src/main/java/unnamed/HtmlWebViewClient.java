@@ -36,11 +36,11 @@ public final class HtmlWebViewClient extends WebViewClient {
 	}
     
     @Override
-    public final void doUpdateVisitedHistory(WebView paramWebView, String paramString, boolean paramBoolean) {
+    public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
     	// Every visited URL is pushed except server URLs containing Jump.aspx?. A Jump.aspx? URL
     	// on another host is still recorded.
-    	if ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(AppConfig.getServerUrl(paramWebView.getContext(), "")))) {
-    		this.activity.historyStack.push(new HistoryEntry(paramString, false, true));
+    	if ((url.indexOf("Jump.aspx?") < 0) || (!url.startsWith(AppConfig.getServerUrl(view.getContext(), "")))) {
+    		this.activity.historyStack.push(new HistoryEntry(url, false, true));
     	}
         return;
     }

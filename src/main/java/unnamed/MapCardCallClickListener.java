@@ -19,8 +19,8 @@ final class MapCardCallClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		StringBuilder stringBuilder = new StringBuilder("tel:").append(MapCardActivity.getCardInfo(loader.activity).phone);
-		Uri localUri = Uri.parse(stringBuilder.toString());
-		Intent intent = new Intent(Intent.ACTION_DIAL, localUri);
+		Uri uri = Uri.parse(stringBuilder.toString());
+		Intent intent = new Intent(Intent.ACTION_DIAL, uri);
 		this.loader.activity.startActivity(intent);
 	}
 }

@@ -16,22 +16,22 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
 	private ModulePageLayout layout;
 	private ArrayList items;
 
-	public ModuleItemClickListener(ModulePageLayout paramModulePageLayout, ArrayList paramArrayList) 
+	public ModuleItemClickListener(ModulePageLayout pageLayout, ArrayList moduleItems) 
 	{
-		layout = paramModulePageLayout;
-		items = paramArrayList;
+		layout = pageLayout;
+		items = moduleItems;
 	}
 
-	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// Items whose action list is null or empty are ignored.
-		if (((ModuleItem)items.get(paramInt)).items != null && ((ModuleItem)items.get(paramInt)).items.size() > 0) {
-			ModuleItem localModuleItem = (ModuleItem)items.get(paramInt);
-			ActionItem localActionItem = localModuleItem.items.get(0);
+		if (((ModuleItem)items.get(position)).items != null && ((ModuleItem)items.get(position)).items.size() > 0) {
+			ModuleItem moduleItem = (ModuleItem)items.get(position);
+			ActionItem action = moduleItem.items.get(0);
 			// The first entry flagged isDefault is chosen; if none is flagged, entry 0 is kept.
-			for (int i = 0; i < localModuleItem.items.size(); i++) {
-				if (localModuleItem.items.get(i).isDefault) {
-					localActionItem = localModuleItem.items.get(i);
+			for (int i = 0; i < moduleItem.items.size(); i++) {
+				if (moduleItem.items.get(i).isDefault) {
+					action = moduleItem.items.get(i);
 
 					break;
 				}
@@ -39,12 +39,12 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
 
 			// With several actions the module item is passed on in ItemInfo; with exactly one,
 			// null info is passed.
-			if (localModuleItem.items.size() > 1) {
-				ItemInfo itemInfo = new ItemInfo(true, null, localModuleItem);
-				ActionLauncher.startAction(ModulePageLayout.getActivity(layout), localActionItem, itemInfo);
+			if (moduleItem.items.size() > 1) {
+				ItemInfo itemInfo = new ItemInfo(true, null, moduleItem);
+				ActionLauncher.startAction(ModulePageLayout.getActivity(layout), action, itemInfo);
 			}
-			else if ((localModuleItem.items.size() == 1) && (localActionItem != null)) {
-				ActionLauncher.startAction(ModulePageLayout.getActivity(layout), localActionItem, null);
+			else if ((moduleItem.items.size() == 1) && (action != null)) {
+				ActionLauncher.startAction(ModulePageLayout.getActivity(layout), action, null);
 			}
 
 		}

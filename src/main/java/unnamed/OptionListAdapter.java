@@ -22,10 +22,10 @@ public final class OptionListAdapter extends ItemStyleAdapter {
 	private LayoutInflater inflater;
 	ArrayList items = new ArrayList();
 
-	public OptionListAdapter(final OptionListActivity paramOptionListActivity,
-			final Context context, final ArrayList paramArrayList) {
-		activity = paramOptionListActivity;
-		items = paramArrayList;
+	public OptionListAdapter(final OptionListActivity optionListActivity,
+			final Context context, final ArrayList options) {
+		activity = optionListActivity;
+		items = options;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -47,17 +47,17 @@ public final class OptionListAdapter extends ItemStyleAdapter {
 	}
 
 	@Override
-	public final View getView(final int position, final View paramView,
-			final ViewGroup paramViewGroup) {
+	public final View getView(final int position, final View convertView,
+			final ViewGroup parent) {
 		final OptionItem option = (OptionItem) items.get(position);
 		// A null entry hands back the recycled view unchanged, which can itself be null.
 		if (option == null) {
-			return paramView;
+			return convertView;
 		}
 		OptionViewHolder holder;
 		View view = null;
 		// A recycled view without a holder tag is not reused, so a fresh row is inflated.
-		if ((paramView == null) || (paramView.getTag() == null)) {
+		if ((convertView == null) || (convertView.getTag() == null)) {
 			holder = new OptionViewHolder(this);
 			view = inflater.inflate(R.layout.option_list_item, null);
 			holder.title = (TextView) view
@@ -66,8 +66,8 @@ public final class OptionListAdapter extends ItemStyleAdapter {
 					.findViewById(R.id.option_list_item_icon);
 			view.setTag(holder);
 		} else {
-			view = paramView;
-			holder = (OptionViewHolder) paramView.getTag();
+			view = convertView;
+			holder = (OptionViewHolder) convertView.getTag();
 		}
 		holder.title.setText(option.name);
 		// The icon resource is named by position, e.g. position 2 loads "icon_menu2". Reordering

@@ -11,8 +11,8 @@ import cn.ralrotra.client2303201.R;
  */
 public final class PayResultHandler extends Handler {
 	
-	public PayResultHandler(PaylistActivity paramActivity) {
-		activity = paramActivity;
+	public PayResultHandler(PaylistActivity paylistActivity) {
+		activity = paylistActivity;
 	}
 
 	private PaylistActivity activity;

@@ -14,17 +14,17 @@ final class RegisterClickListener
 {
   private LoginPromptClickListener parentListener;
 
-  RegisterClickListener(LoginPromptClickListener paramLoginPromptClickListener)
+  RegisterClickListener(LoginPromptClickListener promptListener)
   {
-    parentListener = paramLoginPromptClickListener;
+    parentListener = promptListener;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent = new Intent();
-    localIntent.setClass(parentListener.parentView.activity, RegActivity.class);
-    localIntent.putExtra("isExtends", true);
-    parentListener.parentView.activity.startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.setClass(parentListener.parentView.activity, RegActivity.class);
+    intent.putExtra("isExtends", true);
+    parentListener.parentView.activity.startActivity(intent);
     parentListener.parentView.activity.finish();
   }
 }

@@ -8,10 +8,10 @@ import cn.ralrotra.client2303201.ShareActivity;
  * Does nothing on click. The activity argument is not kept.
  */
 public final class ShareDialogClickListener implements DialogInterface.OnClickListener {
-	public ShareDialogClickListener(ShareActivity paramShareActivity) {
+	public ShareDialogClickListener(ShareActivity activity) {
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 	}
 }

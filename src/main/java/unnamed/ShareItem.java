@@ -10,10 +10,10 @@ public final class ShareItem {
 	String label;
 	int type;
 
-	public ShareItem(ShareActivity activity, Integer paramInteger,
-			String paramString, int paramInt) {
-		this.iconRes = paramInteger;
-		this.label = paramString;
-		this.type = paramInt;
+	public ShareItem(ShareActivity activity, Integer iconRes,
+			String label, int type) {
+		this.iconRes = iconRes;
+		this.label = label;
+		this.type = type;
 	}
 }

@@ -43,24 +43,24 @@ public final class TextListAdapter extends BaseAdapter {
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
 
-		final View localConvertView;
+		final View row;
 		TextItemViewHolder holder = null;
 		final ActionItem action = (ActionItem)this.items.get(position);
 		// A null action returns the recycled view unchanged, which may itself be null.
 		if (action == null) {
-			localConvertView = convertView;
+			row = convertView;
 		} else {
 			// Only views that carry a holder tag are reused. Any other view is replaced by a fresh
 			// inflate.
 			if (convertView == null || convertView.getTag() == null) {
 				holder = new TextItemViewHolder(this);
-				localConvertView = this.inflater.inflate(R.layout.text_list_item, null);
-				holder.textView = ((TextView)localConvertView.findViewById(R.id.mTextView));
-				holder.iconView = ((ImageView)localConvertView.findViewById(R.id.color_iv));
-				localConvertView.setTag(holder);
+				row = this.inflater.inflate(R.layout.text_list_item, null);
+				holder.textView = ((TextView)row.findViewById(R.id.mTextView));
+				holder.iconView = ((ImageView)row.findViewById(R.id.color_iv));
+				row.setTag(holder);
 			} else {
 				holder = (TextItemViewHolder)convertView.getTag();
-				localConvertView = convertView;
+				row = convertView;
 			}
 
 			// The colour is set on every bind, so a recycled row does not keep the previous
@@ -82,6 +82,6 @@ public final class TextListAdapter extends BaseAdapter {
 			holder.textView.setOnClickListener(new TextItemClickListener(this, action));
 		}
 
-		return localConvertView;
+		return row;
 	}
 }

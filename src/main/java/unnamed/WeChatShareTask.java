@@ -34,7 +34,7 @@ public final class WeChatShareTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] p1) {
+    protected final Object doInBackground(Object[] params) {
         try {
 
             WXWebpageObject textObj = new WXWebpageObject();
