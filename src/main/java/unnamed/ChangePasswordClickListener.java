@@ -12,11 +12,11 @@ final class ChangePasswordClickListener
   final EditText oldPasswordText;
   final EditText newPasswordText;
 
-  ChangePasswordClickListener(ChangePasswordLayout layout, ChangePasswordActivity activity, EditText editText, EditText editText2)
+  ChangePasswordClickListener(ChangePasswordLayout layout, ChangePasswordActivity activity, EditText oldPasswordText, EditText newPasswordText)
   {
     this.layout = layout;
-    this.oldPasswordText = editText;
-    this.newPasswordText = editText2;
+    this.oldPasswordText = oldPasswordText;
+    this.newPasswordText = newPasswordText;
   }
 
   public final void onClick(View v)

@@ -15,13 +15,13 @@ final class DialogResultListener
 
   private ActionResultRunnable parent;
 
-  DialogResultListener(ActionResultRunnable actionresultrunnable)
+  DialogResultListener(ActionResultRunnable resultRunnable)
   {
-    parent = actionresultrunnable;
+    parent = resultRunnable;
   }
 
   @Override
-  public final void onClick(DialogInterface dialoginterface, int i)
+  public final void onClick(DialogInterface dialog, int which)
   {
     if(parent.data.result.success)
     {
@@ -42,12 +42,12 @@ final class DialogResultListener
         return;
 
       case 7:
-        Intent intent2 = new Intent(parent.host.activity, main.class);
+        Intent frontIntent = new Intent(parent.host.activity, main.class);
         // With CLEAR_TOP and SINGLE_TOP, the existing main instance
         // comes to the front.
-        intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        parent.host.activity.startActivity(intent2);
+        frontIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        frontIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        parent.host.activity.startActivity(frontIntent);
         return;
 
       case 8:

@@ -14,17 +14,17 @@ public final class GallerySelectionListener
 {
   private GalleryPageLayout target;
 
-  public GallerySelectionListener(ModulePageLayout paramModulePageLayout, GalleryPageLayout paramGalleryPageLayout)
+  public GallerySelectionListener(ModulePageLayout layout, GalleryPageLayout galleryLayout)
   {
-    target = paramGalleryPageLayout;
+    target = galleryLayout;
   }
 
-  public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
   {
-    target.selectPage(paramInt);
+    target.selectPage(position);
   }
 
-  public final void onNothingSelected(AdapterView<?> paramAdapterView)
+  public final void onNothingSelected(AdapterView<?> parent)
   {
   }
 }

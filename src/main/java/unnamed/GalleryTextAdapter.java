@@ -43,24 +43,24 @@ public final class GalleryTextAdapter extends BaseAdapter {
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
 
-		final View localConvertView;
+		final View view;
 		GalleryTextViewHolder holder = null;
 		final ActionItem action = (ActionItem)this.items.get(position);
 		// A null action returns the recycled view unchanged, which may itself be null.
 		if (action == null) {
-			localConvertView = convertView;
+			view = convertView;
 		} else {
 			// Only views that carry a holder tag are reused. Any other view is replaced by a fresh
 			// inflate.
 			if (convertView == null || convertView.getTag() == null) {
 				holder = new GalleryTextViewHolder(this);
-				localConvertView = this.inflater.inflate(R.layout.text_list_item, null);
-				holder.textView = ((TextView)localConvertView.findViewById(R.id.mTextView));
-				holder.iconView = ((ImageView)localConvertView.findViewById(R.id.color_iv));
-				localConvertView.setTag(holder);
+				view = this.inflater.inflate(R.layout.text_list_item, null);
+				holder.textView = ((TextView)view.findViewById(R.id.mTextView));
+				holder.iconView = ((ImageView)view.findViewById(R.id.color_iv));
+				view.setTag(holder);
 			} else {
 				holder = (GalleryTextViewHolder)convertView.getTag();
-				localConvertView = convertView;
+				view = convertView;
 			}
 
 			// The colour is set on every bind, so a recycled row does not keep the previous
@@ -82,6 +82,6 @@ public final class GalleryTextAdapter extends BaseAdapter {
 			holder.textView.setOnClickListener(new GalleryTextClickListener(this, action));
 		}
 
-		return localConvertView;
+		return view;
 	}
 }

@@ -14,10 +14,10 @@ public final class GridLayoutView extends LinearLayout
 {
 	public MyGridView gridView;
 
-	public GridLayoutView(ModulePageLayout paramModulePageLayout, Context paramContext)
+	public GridLayoutView(ModulePageLayout layout, Context context)
 	{
-		super(paramContext);
-		inflate(paramContext, R.layout.grid_layout, this);
+		super(context);
+		inflate(context, R.layout.grid_layout, this);
 
 		this.gridView = ((MyGridView)findViewById(R.id.grid_view));
 	}

@@ -16,7 +16,7 @@ public final class HtmlReloadClickListener implements View.OnClickListener {
 	private HtmlModeActivity activity;
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
     	//刷新当前页
     	this.activity.webView.reload();
 	}

@@ -73,8 +73,8 @@ public final class IconLoadTask extends AsyncTask {
 				fos.close();
 				Icon = resizedBitmap;
 			} 
-		}catch (Exception localException) {
-			localException.printStackTrace();
+		}catch (Exception e) {
+			e.printStackTrace();
 		}
 		// null on any failure; onPostExecute then leaves the view unchanged.
 		return Icon;

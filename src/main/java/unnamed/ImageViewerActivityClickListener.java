@@ -16,16 +16,16 @@ final class ImageViewerActivityClickListener
   private Activity activity;
   private String sourceId;
 
-  ImageViewerActivityClickListener(Activity paramActivity, String paramString)
+  ImageViewerActivityClickListener(Activity hostActivity, String id)
   {
-    activity = paramActivity;
-    sourceId = paramString;
+    activity = hostActivity;
+    sourceId = id;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent = new Intent(activity, ImageViewerActivity.class);
-    localIntent.putExtra("SourceID", sourceId);
-    activity.startActivity(localIntent);
+    Intent intent = new Intent(activity, ImageViewerActivity.class);
+    intent.putExtra("SourceID", sourceId);
+    activity.startActivity(intent);
   }
 }

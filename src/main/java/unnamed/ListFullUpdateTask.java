@@ -88,7 +88,7 @@ public final class ListFullUpdateTask implements Runnable {
 					ListFullEntryAdapter adapter = (ListFullEntryAdapter) CListFullView.getListView(listView).getAdapter();
 					adapter.items = CListFullView.getEntries(listView);
 					adapter.notifyDataSetChanged();
-				} catch (Exception e1) {
+				} catch (Exception e) {
 
 				}
 			} else {

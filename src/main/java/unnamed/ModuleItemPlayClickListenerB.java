@@ -13,18 +13,18 @@ public final class ModuleItemPlayClickListenerB implements View.OnClickListener
 	private ModulePageLayout layout;
 	private ModuleItem moduleItem;
 
-	public ModuleItemPlayClickListenerB(ModulePageLayout paramModulePageLayout, ModuleItem paramModuleItem)
+	public ModuleItemPlayClickListenerB(ModulePageLayout pageLayout, ModuleItem item)
 	{
-		layout = paramModulePageLayout;
-		moduleItem = paramModuleItem;
+		layout = pageLayout;
+		moduleItem = item;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		if ((moduleItem.items != null) && (moduleItem.items.size() > 0)) {
-			ActionItem localActionItem = moduleItem.items.get(0);
+			ActionItem action = moduleItem.items.get(0);
 			for (int i = 0; i < moduleItem.items.size(); i++) {
 				if (moduleItem.items.get(i).isDefault) {
-					localActionItem = moduleItem.items.get(i);
+					action = moduleItem.items.get(i);
 
 					break;
 				}
@@ -34,10 +34,10 @@ public final class ModuleItemPlayClickListenerB implements View.OnClickListener
 			// action is started with null info. A null or empty list is ignored.
 			if (moduleItem.items.size() > 1) {
 				ItemInfo itemInfo = new ItemInfo(true, null, moduleItem);
-				ActionLauncher.startAction(ModulePageLayout.getActivity(layout), localActionItem, itemInfo);
+				ActionLauncher.startAction(ModulePageLayout.getActivity(layout), action, itemInfo);
 			}
-			else if ((moduleItem.items.size() == 1) && (localActionItem != null)) {
-				ActionLauncher.startAction(ModulePageLayout.getActivity(layout), localActionItem, null);
+			else if ((moduleItem.items.size() == 1) && (action != null)) {
+				ActionLauncher.startAction(ModulePageLayout.getActivity(layout), action, null);
 			}
 		}
 	}

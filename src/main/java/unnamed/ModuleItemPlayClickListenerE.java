@@ -12,18 +12,18 @@ public final class ModuleItemPlayClickListenerE implements View.OnClickListener
 	private ModulePageLayout layout;
 	private ModuleItem moduleItem;
 
-	public ModuleItemPlayClickListenerE(ModulePageLayout paramModulePageLayout, ModuleItem paramModuleItem)
+	public ModuleItemPlayClickListenerE(ModulePageLayout pageLayout, ModuleItem item)
 	{
-		layout = paramModulePageLayout;
-		moduleItem = paramModuleItem;
+		layout = pageLayout;
+		moduleItem = item;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		if ((moduleItem.items != null) && (moduleItem.items.size() > 0)) {
-			ActionItem localActionItem2 = moduleItem.items.get(0);
+			ActionItem action = moduleItem.items.get(0);
 			for (int i = 0; i < moduleItem.items.size(); i++) {
 				if (moduleItem.items.get(i).isDefault) {
-					localActionItem2 = moduleItem.items.get(i);
+					action = moduleItem.items.get(i);
 
 					break;
 				}
@@ -33,10 +33,10 @@ public final class ModuleItemPlayClickListenerE implements View.OnClickListener
 			// null. A null or empty list is skipped.
 			if (moduleItem.items.size() > 1) {
 				ItemInfo itemInfo = new ItemInfo(true, null, moduleItem);
-				ActionLauncher.startAction(ModulePageLayout.getActivity(layout), localActionItem2, itemInfo);
+				ActionLauncher.startAction(ModulePageLayout.getActivity(layout), action, itemInfo);
 			}
-			else if ((moduleItem.items.size() == 1) && (localActionItem2 != null)) {
-				ActionLauncher.startAction(ModulePageLayout.getActivity(layout), localActionItem2, null);
+			else if ((moduleItem.items.size() == 1) && (action != null)) {
+				ActionLauncher.startAction(ModulePageLayout.getActivity(layout), action, null);
 			}
 		}
 	}

@@ -9,8 +9,8 @@ public final class OptionItem {
 	String name = "";
 	int value = 0;
 
-	public OptionItem(OptionListActivity activity, String paramString, int paramInt) {
-		this.name = paramString;
-		this.value = paramInt;
+	public OptionItem(OptionListActivity activity, String name, int value) {
+		this.name = name;
+		this.value = value;
 	}
 }

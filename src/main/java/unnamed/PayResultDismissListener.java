@@ -9,16 +9,16 @@ import cn.ralrotra.client2303201.PaylistActivity;
  */
 public final class PayResultDismissListener implements DialogInterface.OnClickListener {
 	
-	public PayResultDismissListener(PaylistActivity paramActivity)
+	public PayResultDismissListener(PaylistActivity activity)
 	{
-		this.activity = paramActivity;
+		this.activity = activity;
 	}
 	
 	private PaylistActivity activity;
 	
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
-        arg0.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         this.activity.setResult(activity.actionItem.uiControl);
 		this.activity.finish();
 	}

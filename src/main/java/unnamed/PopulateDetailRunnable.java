@@ -151,16 +151,16 @@ public final class PopulateDetailRunnable implements Runnable {
                             .setOnClickListener(new FollowersClickListener(this, headerModel));
                 }
 
-                ButtonInfo model1 = model.profile.relationButton;
+                ButtonInfo relationButton = model.profile.relationButton;
                 // With no relation button in the model, the button is hidden.
-                if (model1 != null) {
+                if (relationButton != null) {
                     PersonDetailPageView.getRelationButton(
                             contentView).setVisibility(View.VISIBLE);
                     PersonDetailPageView.getRelationButton(contentView).setText(
-                            model1.text);
+                            relationButton.text);
                     // Active shows white text on the blue background; inactive shows black on
                     // white.
-                    if (model1.active) {
+                    if (relationButton.active) {
                         PersonDetailPageView.getRelationButton(contentView)
                                 .setBackgroundResource(R.drawable.black_blue);
                         PersonDetailPageView.getRelationButton(contentView).setTextColor(
@@ -176,24 +176,24 @@ public final class PopulateDetailRunnable implements Runnable {
                                                 R.color.black));
                     }
                     PersonDetailPageView.getRelationButton(contentView).setOnClickListener(
-                            new RelationClickListener(this, model1));
+                            new RelationClickListener(this, relationButton));
                 } else {
                     PersonDetailPageView.getRelationButton(contentView).setVisibility(View.GONE);
                 }
 
-                ButtonInfo model2 = model.profile.messageButton;
-                if (model2 != null) {
+                ButtonInfo messageButton = model.profile.messageButton;
+                if (messageButton != null) {
                     PersonDetailPageView.getMessageButton(
                             contentView).setVisibility(View.VISIBLE);
                     // An inactive message button stays visible but disabled, and keeps whatever
                     // text and listener it had before.
-                    if (model2.active) {
+                    if (messageButton.active) {
                         PersonDetailPageView.getMessageButton(
                                 contentView).setEnabled(true);
                         PersonDetailPageView.getMessageButton(contentView).setText(
-                                model2.text);
+                                messageButton.text);
                         PersonDetailPageView.getMessageButton(contentView).setOnClickListener(
-                                new MessageClickListener(this, model2));
+                                new MessageClickListener(this, messageButton));
                     } else {
                         PersonDetailPageView.getMessageButton(contentView).setEnabled(false);
                     }

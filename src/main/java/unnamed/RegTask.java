@@ -60,14 +60,14 @@ final class RegTask implements Runnable {
 			    return;
 
 		    AppConfig.loginStr = result.data;
-		    SharedPreferences.Editor localEditor = this.parent.theView.activity
+		    SharedPreferences.Editor editor = this.parent.theView.activity
 				.getSharedPreferences("login",
 						Context.MODE_PRIVATE).edit();
 		    // The login string and username are saved, and the password is stored as empty.
-		    localEditor.putString("loginstr", result.data);
-		    localEditor.putString("username", this.username);
-		    localEditor.putString("password", "");
-		    localEditor.commit();
+		    editor.putString("loginstr", result.data);
+		    editor.putString("username", this.username);
+		    editor.putString("password", "");
+		    editor.commit();
 		    this.parent.theView.activity.setResult(Activity.RESULT_OK);
 		    this.parent.theView.activity.finish();
 		} catch (Exception e) {

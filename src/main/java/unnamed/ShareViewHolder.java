@@ -12,6 +12,6 @@ final public class ShareViewHolder {
 	ImageView iconView;
 	TextView labelView;
 
-	ShareViewHolder(ShareActivity paramShareActivity) {
+	ShareViewHolder(ShareActivity activity) {
 	}
 }

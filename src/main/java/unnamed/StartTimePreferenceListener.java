@@ -18,8 +18,8 @@ public final class StartTimePreferenceListener implements Preference.OnPreferenc
         this.preference = preference;
     }
 
-    public final boolean onPreferenceChange(Preference arg0, Object arg1) {
-        String value = (String) arg1;
+    public final boolean onPreferenceChange(Preference pref, Object newValue) {
+        String value = (String) newValue;
         preference.setSummary(value + activity.getString(R.string.clock_summary));
         SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2303201_preferences", Context.MODE_PRIVATE).edit();
         editor.putString("starttime", value);

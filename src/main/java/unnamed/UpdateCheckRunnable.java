@@ -12,36 +12,36 @@ final class UpdateCheckRunnable
 {
   final ItemClickListener3 owner;
 
-  UpdateCheckRunnable(ItemClickListener3 paramItemClickListener3)
+  UpdateCheckRunnable(ItemClickListener3 listener)
   {
-    owner = paramItemClickListener3;
+    owner = listener;
   }
 
   public final void run()
   {
     try
     {
-      OptionListActivity localOptionListActivity = owner.adapter.activity;
+      OptionListActivity activity = owner.adapter.activity;
       // The URL is base URL + "/utility/Update." + version + "?" + query params.
-      String str1 = AppConfig.getServerUrl(localOptionListActivity, "") + "/utility/Update." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(localOptionListActivity);
-      UpdateResponse localUpdateResponse = new UpdateResponse(HttpHelper.request(localOptionListActivity, str1, 0, true, true));
+      String url = AppConfig.getServerUrl(activity, "") + "/utility/Update." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity);
+      UpdateResponse response = new UpdateResponse(HttpHelper.request(activity, url, 0, true, true));
       // Only a successful status yields a dialog with the version, update time and download link.
-      if (localUpdateResponse.status.success)
+      if (response.status.success)
       {
-        String str2 = owner.adapter.activity.getString(R.string.title_update) + "：" + owner.adapter.activity.getString(R.string.msg_new_version_available) + "\n" + owner.adapter.activity.getString(R.string.label_version) + "：" + localUpdateResponse.latestVersion + "\n" + owner.adapter.activity.getString(R.string.label_updated) + "：" + localUpdateResponse.updateTime;
-        String str3 = localUpdateResponse.downloadUrl;
-        owner.adapter.activity.handler.post(new UpdateDialogRunnable(this, str2, str3));
+        String message = owner.adapter.activity.getString(R.string.title_update) + "：" + owner.adapter.activity.getString(R.string.msg_new_version_available) + "\n" + owner.adapter.activity.getString(R.string.label_version) + "：" + response.latestVersion + "\n" + owner.adapter.activity.getString(R.string.label_updated) + "：" + response.updateTime;
+        String downloadUrl = response.downloadUrl;
+        owner.adapter.activity.handler.post(new UpdateDialogRunnable(this, message, downloadUrl));
       }
       else
       {
-        owner.adapter.activity.handler.post(new UpdateFailedRunnable(this, localUpdateResponse));
+        owner.adapter.activity.handler.post(new UpdateFailedRunnable(this, response));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any exception, from the fetch or from parsing, is posted to the handler instead of
       // propagating.
-      owner.adapter.activity.handler.post(new UpdateErrorRunnable(this, localException));
+      owner.adapter.activity.handler.post(new UpdateErrorRunnable(this, e));
     }
   }
 }

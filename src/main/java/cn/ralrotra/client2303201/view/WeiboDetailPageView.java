@@ -169,12 +169,12 @@ public class WeiboDetailPageView extends LinearLayout {
 			ArrayList parts, TextView textView) {
 		int startIndex = 0;
 		int endIndex = 0;
-		String text0 = "";
-		for (int i1 = 0; i1 < parts.size(); i1++) {
-			WeiboTextPart weiboTextPart = (WeiboTextPart) parts.get(i1);
-			text0 = text0 + weiboTextPart.text;
+		String text = "";
+		for (int i = 0; i < parts.size(); i++) {
+			WeiboTextPart weiboTextPart = (WeiboTextPart) parts.get(i);
+			text = text + weiboTextPart.text;
 		}
-		SpannableString Basespan = new SpannableString(text0);
+		SpannableString Basespan = new SpannableString(text);
 		for (int i = 0; i < parts.size(); i++) {
 			WeiboTextPart part = (WeiboTextPart) parts.get(i);
 			endIndex += part.text.length();
@@ -185,15 +185,15 @@ public class WeiboDetailPageView extends LinearLayout {
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				break;
 			case 2:
-				WeiboMentionSpan metionspan2 = new WeiboMentionSpan(
+				WeiboMentionSpan mentionSpan = new WeiboMentionSpan(
 						weiboDetailPageView, part.target);
-				Basespan.setSpan(metionspan2, startIndex, endIndex,
+				Basespan.setSpan(mentionSpan, startIndex, endIndex,
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				break;
 			case 3:
-				WeiboMentionSpan metionspan3 = new WeiboMentionSpan(
+				WeiboMentionSpan topicSpan = new WeiboMentionSpan(
 						weiboDetailPageView, part.target);
-				Basespan.setSpan(metionspan3, startIndex, endIndex,
+				Basespan.setSpan(topicSpan, startIndex, endIndex,
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				break;
 			default:
