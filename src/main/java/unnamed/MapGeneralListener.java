@@ -3,7 +3,6 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client2303201.MyApplication;
-import cn.ralrotra.client2303201.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -19,7 +18,7 @@ public final class MapGeneralListener implements MKGeneralListener {
 		// network-state callback always toasts.
 		if (paramInt == 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(),
-					MyApplication.instance.getString(R.string.toast_map_error),
+					MyApplication.instance.getString(2131165365),
 					Toast.LENGTH_LONG).show();
 			MyApplication.instance.mapKeyValid = false;
 		}
@@ -30,7 +29,7 @@ public final class MapGeneralListener implements MKGeneralListener {
 		AppLog.log("MyGeneralListener", new StringBuilder(
 				"onGetNetworkState error is ").append(paramInt).toString());
 		Toast.makeText(MyApplication.instance.getApplicationContext(),
-				MyApplication.instance.getString(R.string.toast_map_error), Toast.LENGTH_LONG)
+				MyApplication.instance.getString(2131165365), Toast.LENGTH_LONG)
 				.show();
 	}
 }

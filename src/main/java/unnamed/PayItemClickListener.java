@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import cn.ralrotra.client2303201.PaylistActivity;
-import cn.ralrotra.client2303201.R;
 
 import java.util.List;
 
@@ -33,7 +32,7 @@ final class PayItemClickListener implements View.OnClickListener {
 		case 2:
 			PaylistActivity.setProgressDialog(this.adapter.activity, ProgressDialog.show(
 					this.adapter.activity, "",
-					adapter.activity.getString(R.string.pay_progress)));
+					adapter.activity.getString(2131165252)));
 			PayTask payTask = new PayTask(adapter.activity,
 					adapter.activity.orderInfo, adapter.context,
 					((PayOrderInfo) adapter.items.get(position)).code);
@@ -60,7 +59,7 @@ final class PayItemClickListener implements View.OnClickListener {
 				String str1 = installer.context.getCacheDir().getAbsolutePath()
 						+ "/temp.apk";
 				installer.progressDialog = AppUtils.showProgress(installer.context, null,
-						installer.context.getString(R.string.alipay_plugin_downloading), false);
+						installer.context.getString(2131165192), false);
 				new Thread(new ApkDownloader(installer, str1)).start();
 			}
 			if (pluginInstalled == true) {

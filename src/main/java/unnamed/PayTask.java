@@ -60,7 +60,7 @@ public final class PayTask extends AsyncTask {
 						//订单号查询
 		    			if (PaymentQuery.query(this.activity, null, null, orderNo, "00")  != 0) {
 		    				AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-		    				builder.setIcon(R.drawable.opt).setTitle(R.string.alert).setMessage(R.string.pay_query_msg).setPositiveButton(R.string.pay_query_confirm, new PayQueryConfirmListener(this)).setNegativeButton(R.string.pay_query_cancel, new PayQueryCancelListener(this));
+		    				builder.setIcon(R.drawable.opt).setTitle(R.string.alert).setMessage(2131165494).setPositiveButton(2131165417, new PayQueryConfirmListener(this)).setNegativeButton(2131165408, new PayQueryCancelListener(this));
 		    				AlertDialog alert = builder.create();
 		    				alert.show();
 		    			}
