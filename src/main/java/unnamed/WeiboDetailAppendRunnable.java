@@ -4,7 +4,7 @@ import cn.ralrotra.client2303201.R;
 import cn.ralrotra.client2303201.view.WeiboDetailPageView;
 
 /**
- * Appends a newly loaded page to the current list: state 1 uses adapter B, state 2 uses adapter A.
+ * Appends a newly loaded page to the current list: state 1 to the comments, state 2 to the reposts.
  * Any other state only dismisses the progress dialog.
  */
 final class WeiboDetailAppendRunnable implements Runnable {
@@ -22,18 +22,18 @@ final class WeiboDetailAppendRunnable implements Runnable {
                     try {
                         // The last row must be the "more" placeholder. It is removed first so the
                         // new statuses follow directly after the old ones.
-                        WeiboDetailPageView.getPageDataB(this.outer.view).items.remove(WeiboDetailPageView.getPageDataB(this.outer.view).getCount() - 1);
+                        WeiboDetailPageView.getCommentPageData(this.outer.view).items.remove(WeiboDetailPageView.getCommentPageData(this.outer.view).getCount() - 1);
                         for (WeiboStatus item : WeiboDetailPageView.getDataCache(this.outer.view).data.page.items) {
-                            WeiboDetailPageView.getPageDataB(this.outer.view).items.add(item);
+                            WeiboDetailPageView.getCommentPageData(this.outer.view).items.add(item);
                         }
                         // The placeholder is added back only when another page exists, so the
                         // final page ends without it.
                         if (WeiboDetailPageView.getDataCache(this.outer.view).data.page.next != null) {
-                            WeiboDetailPageView.getPageDataB(this.outer.view).items.add(new FeedMoreItem(WeiboDetailPageView.getActivity(this.outer.view).getString(R.string.label_feedmore)));
+                            WeiboDetailPageView.getCommentPageData(this.outer.view).items.add(new FeedMoreItem(WeiboDetailPageView.getActivity(this.outer.view).getString(R.string.label_feedmore)));
                             // Stores the next page index, e.g. loaded pageIndex 2 gives 3.
-                            WeiboDetailPageView.setPageIndex(this.outer.view,WeiboDetailPageView.getDataCache(this.outer.view).paging.pageIndex + 1);
+                            WeiboDetailPageView.setCommentPageIndex(this.outer.view,WeiboDetailPageView.getDataCache(this.outer.view).paging.pageIndex + 1);
                         }
-                        WeiboDetailPageView.getPageDataB(this.outer.view).notifyDataSetChanged();
+                        WeiboDetailPageView.getCommentPageData(this.outer.view).notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -42,15 +42,15 @@ final class WeiboDetailAppendRunnable implements Runnable {
             case 2:
                 if (WeiboDetailPageView.getDataCache(this.outer.view).data.page.items.size() > 0) {
                     try {
-                        WeiboDetailPageView.getPageDataA(this.outer.view).items.remove(WeiboDetailPageView.getPageDataA(this.outer.view).getCount() - 1);
+                        WeiboDetailPageView.getRepostPageData(this.outer.view).items.remove(WeiboDetailPageView.getRepostPageData(this.outer.view).getCount() - 1);
                         for (WeiboStatus item : WeiboDetailPageView.getDataCache(this.outer.view).data.page.items) {
-                            WeiboDetailPageView.getPageDataA(this.outer.view).items.add(item);
+                            WeiboDetailPageView.getRepostPageData(this.outer.view).items.add(item);
                         }
                         if (WeiboDetailPageView.getDataCache(this.outer.view).data.page.next != null) {
-                            WeiboDetailPageView.getPageDataA(this.outer.view).items.add(new FeedMoreItem(WeiboDetailPageView.getActivity(this.outer.view).getString(R.string.label_feedmore)));
-                            WeiboDetailPageView.setPageSize(this.outer.view, WeiboDetailPageView.getDataCache(this.outer.view).paging.pageIndex + 1);
+                            WeiboDetailPageView.getRepostPageData(this.outer.view).items.add(new FeedMoreItem(WeiboDetailPageView.getActivity(this.outer.view).getString(R.string.label_feedmore)));
+                            WeiboDetailPageView.setRepostPageIndex(this.outer.view, WeiboDetailPageView.getDataCache(this.outer.view).paging.pageIndex + 1);
                         }
-                        WeiboDetailPageView.getPageDataA(this.outer.view).notifyDataSetChanged();
+                        WeiboDetailPageView.getRepostPageData(this.outer.view).notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -113,29 +113,29 @@ public final class WeiboDetailBinder implements Runnable {
 			    WeiboDetailPageView.getTimeView(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.label_comment) + ":" + status.commentCount);
 			    WeiboDetailPageView.getTimeView(view).setOnClickListener(new WeiboDetailTimeListener(this));
 			}
-			// State 1 binds comments into adapter B, state 2 binds reposts into adapter A. A
+			// State 1 binds comments, state 2 binds reposts. A
 			// missing or empty page keeps the current adapter.
 			switch (WeiboDetailPageView.getPageState(this.view)) {
 				case 1:
 					if (this.item.commentPage != null && (this.item.commentPage).items.size() > 0) {
-						WeiboDetailPageView.setPageDataB(view, new WeiboPageData(this.view, this.activity, item.commentPage.items));
+						WeiboDetailPageView.setCommentPageData(view, new WeiboPageData(this.view, this.activity, item.commentPage.items));
 					    // A "more" row is added only when another page exists. The append runnable
 					    // removes it before adding the next page.
 					    if ((this.item.commentPage).next != null) {
-					    	WeiboDetailPageView.getPageDataB(view).items.add(new FeedMoreItem(WeiboDetailPageView.getActivity(view).getString(R.string.label_feedmore)));
+					    	WeiboDetailPageView.getCommentPageData(view).items.add(new FeedMoreItem(WeiboDetailPageView.getActivity(view).getString(R.string.label_feedmore)));
 					    }
-					    WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getPageDataB(view));
+					    WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getCommentPageData(view));
 					}
 					break;
 				case 2:				
 					if (this.item.repostPage != null && (this.item.repostPage).items.size() > 0) {
-						WeiboDetailPageView.setPageDataA(view, new WeiboPageData(this.view, this.activity, item.repostPage.items));
+						WeiboDetailPageView.setRepostPageData(view, new WeiboPageData(this.view, this.activity, item.repostPage.items));
 					    if ((this.item.repostPage).next != null) {
-					    	WeiboDetailPageView.getPageDataA(view).items.add(new FeedMoreItem(WeiboDetailPageView.getActivity(view).getString(R.string.label_feedmore)));
+					    	WeiboDetailPageView.getRepostPageData(view).items.add(new FeedMoreItem(WeiboDetailPageView.getActivity(view).getString(R.string.label_feedmore)));
 				            // Only for reposts is the next-page value also stored on the view.
-				            WeiboDetailPageView.setComment(view, (this.item.repostPage).next);
+				            WeiboDetailPageView.setRepostAction(view, (this.item.repostPage).next);
 					    }
-					    WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getPageDataA(view));
+					    WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getRepostPageData(view));
 					}
 					break;
 			}

@@ -18,11 +18,11 @@ public final class WeiboDetailLoadTask implements Runnable {
 			return;
 		}
 		WeiboDetailPageView.setLoading(view, true);
-		WeiboSession detail = WeiboDetailPageView.getDataCacheField(view).load(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getFooterComment(view), 1);
+		WeiboSession detail = WeiboDetailPageView.getDataCacheField(view).load(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getAction(view), 1);
 		if (detail.status.success) {
 			WeiboDetailPageView.setDataCache(view, detail);
-			WeiboDetailPageView.setPageIndex(view, 2);
-			WeiboDetailPageView.setPageSize(view, 2);
+			WeiboDetailPageView.setCommentPageIndex(view, 2);
+			WeiboDetailPageView.setRepostPageIndex(view, 2);
 			WeiboDetailPageView.postUserInfoFor(view, WeiboDetailPageView.getActivity(view), detail.detail.user);
 		} else {
 			WeiboDetailPageView.getUiHandler(view).post(new WeiboDetailDeliver((WeiboDetailRefreshTask) WeiboDetailPageView.getRefreshTask(view), detail.status));

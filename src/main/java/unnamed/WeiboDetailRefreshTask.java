@@ -21,8 +21,8 @@ public final class WeiboDetailRefreshTask implements Runnable {
 		WeiboDetailPageView.setLoading(view, true);
 		boolean comments = WeiboDetailPageView.getPageState(view) == 1;
 		WeiboSession page = WeiboDetailPageView.getDataCacheField(view).load(WeiboDetailPageView.getActivity(view),
-				comments ? WeiboDetailPageView.getFooterComment(view) : WeiboDetailPageView.getComment(view),
-				comments ? WeiboDetailPageView.getPageIndex(view) : WeiboDetailPageView.getPageSize(view));
+				comments ? WeiboDetailPageView.getAction(view) : WeiboDetailPageView.getRepostAction(view),
+				comments ? WeiboDetailPageView.getCommentPageIndex(view) : WeiboDetailPageView.getRepostPageIndex(view));
 		if (page.status.success) {
 			WeiboDetailPageView.setDataCache(view, page);
 			WeiboDetailPageView.getUiHandler(view).post(new WeiboDetailAppendRunnable(this));

@@ -20,7 +20,7 @@ final class WeiboDetailShareListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         Intent shareIntent = new Intent(this.holder.activity, ShareActivity.class);
-        shareIntent.putExtra("ActionItem", WeiboDetailPageView.getFooterComment(this.holder.view));
+        shareIntent.putExtra("ActionItem", WeiboDetailPageView.getAction(this.holder.view));
         // The user name fills the single argument of the share_feed_default_title format.
         shareIntent.putExtra("Title", String.format(WeiboDetailPageView.getActivity(this.holder.view).getString(R.string.share_feed_default_title), this.holder.item.status.user.name));
         // With no image, an empty string is sent instead of leaving the extra out.

@@ -14,7 +14,7 @@ final class WeiboDetailSwitchRunnable implements Runnable {
 
 	public final void run() {
 		WeiboDetailPageView.setPageState(outer.outer.view, (byte) 2);
-		WeiboDetailPageView.setPageSize(outer.outer.view, 2);
+		WeiboDetailPageView.setRepostPageIndex(outer.outer.view, 2);
 		WeiboDetailPageView.postUserInfoFor(outer.outer.view, outer.outer.activity, outer.outer.item);
 		WeiboDetailPageView.getProgressDialog(outer.outer.view).dismiss();
 	}

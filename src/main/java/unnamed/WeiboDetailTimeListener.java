@@ -17,7 +17,7 @@ final class WeiboDetailTimeListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (WeiboDetailPageView.getPageState(outer.view) != 1) {
 			WeiboDetailPageView.setPageState(outer.view, (byte) 1);
-			WeiboDetailPageView.setPageIndex(outer.view, 2);
+			WeiboDetailPageView.setCommentPageIndex(outer.view, 2);
 			WeiboDetailPageView.postUserInfoFor(outer.view, outer.activity, outer.item);
 		}
 	}

@@ -62,16 +62,16 @@ public class WeiboDetailPageView extends LinearLayout {
 
 	private WeiboDataCache dataCacheField = new WeiboDataCache();
 	private WeiboSession dataCache;
-	private WeiboPageData pageDataA;
-	private WeiboPageData pageDataB;
+	private WeiboPageData repostPageData;
+	private WeiboPageData commentPageData;
 
-	private ActionItem footerComment;
-	private ActionItem comment;
+	private ActionItem action;
+	private ActionItem repostAction;
 
 	private BaseActivity activity;
 
-	private int pageIndex = 2;
-	private int pageSize = 2;
+	private int commentPageIndex = 2;
+	private int repostPageIndex = 2;
 
 	private boolean loading = false;
 
@@ -91,12 +91,12 @@ public class WeiboDetailPageView extends LinearLayout {
 	}
 
 	public final void bindData(BaseActivity activity_,
-			ActionItem footerComment_, WeiboSession dataCache_) {
+			ActionItem action_, WeiboSession dataCache_) {
 		activity = activity_;
-		footerComment = footerComment_;
+		action = action_;
 		dataCache = dataCache_;
 		if (dataCache.detail.user.link != null) {
-			comment = dataCache.detail.user.link.item;
+			repostAction = dataCache.detail.user.link.item;
 		}
 		avatarView = (ImageView) findViewById(R.id.weiboDetail_A);
 		nameView = (TextView) findViewById(R.id.weiboDetail_B);
@@ -238,14 +238,14 @@ public class WeiboDetailPageView extends LinearLayout {
 		return state;
 	}
 
-	public static int setPageIndex(WeiboDetailPageView view, int index) {
-		view.pageIndex = index;
+	public static int setCommentPageIndex(WeiboDetailPageView view, int index) {
+		view.commentPageIndex = index;
 		return index;
 	}
 
-	public static ActionItem setComment(WeiboDetailPageView view,
+	public static ActionItem setRepostAction(WeiboDetailPageView view,
 			ActionItem item) {
-		view.comment = item;
+		view.repostAction = item;
 		return item;
 	}
 
@@ -265,9 +265,9 @@ public class WeiboDetailPageView extends LinearLayout {
 		return cache;
 	}
 
-	public static WeiboPageData setPageDataA(WeiboDetailPageView view,
+	public static WeiboPageData setRepostPageData(WeiboDetailPageView view,
 			WeiboPageData pageData) {
-		view.pageDataA = pageData;
+		view.repostPageData = pageData;
 		return pageData;
 	}
 
@@ -291,18 +291,18 @@ public class WeiboDetailPageView extends LinearLayout {
 		return loading;
 	}
 
-	public static int setPageSize(WeiboDetailPageView view, int size) {
-		view.pageSize = size;
-		return size;
+	public static int setRepostPageIndex(WeiboDetailPageView view, int index) {
+		view.repostPageIndex = index;
+		return index;
 	}
 
 	public static BaseActivity getActivity(WeiboDetailPageView view) {
 		return view.activity;
 	}
 
-	public static WeiboPageData setPageDataB(WeiboDetailPageView view,
+	public static WeiboPageData setCommentPageData(WeiboDetailPageView view,
 			WeiboPageData pageData) {
-		view.pageDataB = pageData;
+		view.commentPageData = pageData;
 		return pageData;
 	}
 
@@ -310,8 +310,8 @@ public class WeiboDetailPageView extends LinearLayout {
 		return view.loading;
 	}
 
-	public static ActionItem getFooterComment(WeiboDetailPageView view) {
-		return view.footerComment;
+	public static ActionItem getAction(WeiboDetailPageView view) {
+		return view.action;
 	}
 
 	public static Handler getUiHandler(WeiboDetailPageView view) {
@@ -330,28 +330,28 @@ public class WeiboDetailPageView extends LinearLayout {
 		return view.pageState;
 	}
 
-	public static ActionItem getComment(WeiboDetailPageView view) {
-		return view.comment;
+	public static ActionItem getRepostAction(WeiboDetailPageView view) {
+		return view.repostAction;
 	}
 
-	public static int getPageIndex(WeiboDetailPageView view) {
-		return view.pageIndex;
+	public static int getCommentPageIndex(WeiboDetailPageView view) {
+		return view.commentPageIndex;
 	}
 
-	public static int getPageSize(WeiboDetailPageView view) {
-		return view.pageSize;
+	public static int getRepostPageIndex(WeiboDetailPageView view) {
+		return view.repostPageIndex;
 	}
 
 	public static WeiboDataCache getDataCacheField(WeiboDetailPageView view) {
 		return view.dataCacheField;
 	}
 
-	public static WeiboPageData getPageDataB(WeiboDetailPageView view) {
-		return view.pageDataB;
+	public static WeiboPageData getCommentPageData(WeiboDetailPageView view) {
+		return view.commentPageData;
 	}
 
-	public static WeiboPageData getPageDataA(WeiboDetailPageView view) {
-		return view.pageDataA;
+	public static WeiboPageData getRepostPageData(WeiboDetailPageView view) {
+		return view.repostPageData;
 	}
 
 	public static ImageView getAvatarView(WeiboDetailPageView view) {
